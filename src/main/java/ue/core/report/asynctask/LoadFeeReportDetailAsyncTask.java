@@ -1,0 +1,76 @@
+package ue.core.report.asynctask;
+
+import android.content.Context;
+
+import java.util.Arrays;
+import java.util.List;
+
+import org.apache.http.HttpException;
+
+import ue.core.common.asynctask.BaseAsyncTask;
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldFilterParameter;
+import ue.core.common.query.FieldOrder;
+import ue.core.common.query.Pageable;
+import ue.core.common.util.LogUtils;
+import ue.core.common.util.TypeUtils;
+import ue.core.exception.DbException;
+import ue.core.report.asynctask.result.LoadFeeReportDetailAsyncTaskResult;
+import ue.core.report.dao.FeeReportDao;
+import ue.core.report.vo.FeeDetailReportVo;
+
+/**
+ * 终端费用核销Task
+ *
+ */
+public final class LoadFeeReportDetailAsyncTask extends BaseAsyncTask {
+
+    private FieldFilter[] fieldFilters;
+    private FieldOrder[] orders;
+    private Pageable pageable;
+    private String categoryName;
+    /**
+     * Empty, so the filters come only from categoryId and fieldFilterParameters.
+     */
+    private static final List<FieldFilter> defaultFilters = Arrays.asList(
+    );
+
+    /**
+     * categoryId is passed in the slot the list tasks use for search text, while categoryName goes
+     * straight to the DAO.
+     */
+    public LoadFeeReportDetailAsyncTask(Context context, int pageSize, String categoryId, String categoryName, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
+        super(context);
+        this.categoryName = categoryName;
+        // Convert the parameter
+        this.fieldFilters = TypeUtils.toFieldFilterArray(defaultFilters, categoryId, fieldFilterParameters);
+        this.orders = orders;
+        this.pageable = new Pageable(pageSize);
+    }
+
+    @Override
+    protected Object doInBackground(final Object[] params) {
+        return loadFeeReportDetail((Void[]) params);
+    }
+
+    /**
+     * The DAO's list is handed to the result unchanged, with no empty-list substitution.
+     */
+    protected LoadFeeReportDetailAsyncTaskResult loadFeeReportDetail(final Void[] params) {
+        FeeReportDao feeReportDao = getDao(FeeReportDao.class);
+        try {
+            List<FeeDetailReportVo> data = feeReportDao.findDetailPage(categoryName, fieldFilters, orders, pageable);
+            return new LoadFeeReportDetailAsyncTaskResult(data);
+
+        } catch (DbException e) {
+            LogUtils.e("Encountered a db error when loading fee detail report.", e);
+            return new LoadFeeReportDetailAsyncTaskResult(2);
+        } catch (HttpException e) {
+            LogUtils.e("Encountered a network error when loading fee detail report.", e);
+            return new LoadFeeReportDetailAsyncTaskResult(getErrorCode(e));
+        } catch (Exception e) {
+            LogUtils.e("Encountered an unknown error when loading fee detail report.", e);
+            return new LoadFeeReportDetailAsyncTaskResult(1);
+        }
+    }
+}
