@@ -60,7 +60,7 @@ public abstract class HistoricalPriceListAsyncTaskCallback<Result extends AsyncT
             }
         } else {
             if (loadType == 0) {
-                loadError(AsyncTaskUtils.getMessageString(mContext, R.string.loading_fail));
+                loadError(AsyncTaskUtils.getMessageString(mContext, null, R.string.loading_fail));
             }
         }
         // Every failure path ends with a null list and state 0.

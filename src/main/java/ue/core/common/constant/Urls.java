@@ -1,0 +1,49 @@
+package ue.core.common.constant;
+
+import java.net.URI;
+
+/**
+ * 服务器接口地址。地址都建立在SERVER之上，SERVER可由系统属性ykx.server给出（如http://127.0.0.1:8080）。
+ */
+public final class Urls {
+
+    public static final String SERVER = System.getProperty("ykx.server", "https://sales.example");
+
+    /**
+     * 服务器主机名；测试环境为sit.sales.example。
+     */
+    public static final String HOST = URI.create(SERVER).getHost();
+
+    // 网页
+    public static final String ENTERPRISE_REGESTER_URL = SERVER + "/web/enterprise/register";
+    public static final String PASSWORD_RESET_URL = SERVER + "/web/password/reset";
+
+    // 基础资料
+    public static final String CUSTOMER_CATEGORY_LIST_URL = SERVER + "/customer/categories";
+    // 系统设置，%s为设置编码
+    public static final String SETTING_FIND_URL = SERVER + "/settings/%s";
+    public static final String ENTERPRISE_USER_FIND_PAGE_URL = SERVER + "/enterprise_users";
+
+    // 生意诊断
+    public static final String BUSINESS_ANALYSIS_REPORT_URL = SERVER + "/report/business_analysis";
+    public static final String PEOPLE_WORK_SETTING_URL = SERVER + "/report/business_analysis/people_work_setting";
+    public static final String BUSINESS_ANALYSIS_REPORT_STOCK_RATE_DETAIL_URL = SERVER + "/report/business_analysis/stock_rate_detail";
+    public static final String BUSINESS_ANALYSIS_REPORT_UNSALABLE_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/unsalable_days_detail";
+    public static final String BUSINESS_ANALYSIS_REPORT_SELL_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/sell_days_detail";
+
+    // 品牌分析
+    public static final String BRAND_ANALYSIS_FIND_URL = SERVER + "/report/brand_analysis";
+    public static final String BRAND_ANALYSIS_FIND_LIST_URL = SERVER + "/report/brand_analysis/list";
+    public static final String BRAND_ANALYSIS_TREND_URL = SERVER + "/report/brand_analysis/trend";
+
+    // 车辆进销明细，%s为业务员id
+    public static final String CAR_INOUTSTOCK_FIND_PAGE_URL = SERVER + "/report/car_inoutstock/%s";
+
+    // 客户排名，%s为客户id
+    public static final String CUSTOMER_RANK_FIND_PAGE_URL = SERVER + "/report/customer_rank";
+    public static final String CUSTOMER_ORDER_FIND_PAGE_URL = SERVER + "/report/customer_rank/%s/orders";
+    public static final String CUSTOMER_GATHERING_FIND_PAGE_URL = SERVER + "/report/customer_rank/%s/gatherings";
+
+    private Urls() {
+    }
+}

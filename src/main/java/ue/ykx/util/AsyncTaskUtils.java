@@ -1,0 +1,67 @@
+package ue.ykx.util;
+
+import android.content.Context;
+
+import org.apache.commons.lang3.StringUtils;
+
+import ue.core.common.asynctask.result.AsyncTaskResult;
+import ue.ykx.R;
+
+/**
+ * 异步任务结果的提示文字。
+ */
+public final class AsyncTaskUtils {
+
+    private AsyncTaskUtils() {
+    }
+
+    public interface ErrorCallback {
+        void loadError(String message);
+    }
+
+    /**
+     * 结果带有提示时用它，否则用defaultRes。
+     */
+    public static String getMessageString(Context context, AsyncTaskResult result, int defaultRes) {
+        if (result != null && StringUtils.isNotEmpty(result.getMessage())) {
+            return result.getMessage();
+        }
+        return context.getString(defaultRes);
+    }
+
+    /**
+     * 按状态给出的错误提示：1未知错误，2数据错误，3网络错误，其它为服务器错误。
+     */
+    private static String getStatusMessage(Context context, AsyncTaskResult result) {
+        int status = result == null ? 1 : result.getStatus();
+        switch (status) {
+            case 1:
+                return getMessageString(context, result, R.string.unknown_error);
+            case 2:
+                return getMessageString(context, result, R.string.db_error);
+            case 3:
+                return getMessageString(context, result, R.string.toast_network_error);
+            default:
+                return result.getMessage() != null ? result.getMessage()
+                        : context.getString(R.string.server_error, status);
+        }
+    }
+
+    /**
+     * 提示错误。type为消息类别，本应用都为6。
+     */
+    public static void handleMessage(Context context, AsyncTaskResult result, int type) {
+        handleMessage(context, result, type, null);
+    }
+
+    /**
+     * 提示错误，并把提示交给callback（如显示加载失败页）。
+     */
+    public static void handleMessage(Context context, AsyncTaskResult result, int type, ErrorCallback callback) {
+        String message = getStatusMessage(context, result);
+        ToastUtils.showShort(message);
+        if (callback != null) {
+            callback.loadError(message);
+        }
+    }
+}

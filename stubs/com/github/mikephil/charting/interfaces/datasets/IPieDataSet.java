@@ -1,0 +1,8 @@
+// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.PieEntry;
+
+/** A data set drawn as pie slices. */
+public interface IPieDataSet extends IDataSet<PieEntry> {
+}

@@ -1,0 +1,31 @@
+// Stand-in for the xUtils HTTP library (not served by any registry): a plain holder of the
+// query-string and body parameters; the app's own HttpUtils sends them.
+package com.lidroid.xutils.http;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.NameValuePair;
+import org.apache.http.message.BasicNameValuePair;
+
+public class RequestParams {
+
+    private final List<NameValuePair> queryStringParams = new ArrayList<NameValuePair>();
+    private final List<NameValuePair> bodyParams = new ArrayList<NameValuePair>();
+
+    public void addQueryStringParameter(String name, String value) {
+        queryStringParams.add(new BasicNameValuePair(name, value));
+    }
+
+    public void addBodyParameter(String name, String value) {
+        bodyParams.add(new BasicNameValuePair(name, value));
+    }
+
+    public List<NameValuePair> getQueryStringParams() {
+        return queryStringParams;
+    }
+
+    public List<NameValuePair> getBodyParams() {
+        return bodyParams;
+    }
+}

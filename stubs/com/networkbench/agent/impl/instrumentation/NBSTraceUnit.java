@@ -1,0 +1,5 @@
+// Stand-in for the monitoring agent SDK (not served by any registry): records nothing.
+package com.networkbench.agent.impl.instrumentation;
+
+public class NBSTraceUnit {
+}
