@@ -3,6 +3,8 @@ package ue.core.bas.dao;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
+import java.util.List;
+
 import org.apache.http.HttpException;
 
 import ue.core.bas.entity.Setting;
@@ -16,6 +18,15 @@ import ue.core.exception.DbException;
  * 系统设置
  */
 public class SettingDao extends BaseDao {
+
+    /**
+     * 全部设置
+     */
+    public List<Setting> findList() throws DbException, HttpException {
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET,
+                Urls.SETTING_FIND_LIST_URL, "application/vnd.ykx.setting-v1+json", new RequestParams()));
+        return JSONUtils.parseArray(json, Setting.class);
+    }
 
     /**
      * 按编码查设置

@@ -8,7 +8,7 @@ import org.apache.commons.lang3.StringUtils;
 public class Setting {
 
     public enum Code {
-        unitPriceScale
+        unitPriceScale, commonFee, intervalParamK, intervalParamP, intervalParamQ, intervalParamS, intervalParamX, intervalParamY
     }
 
     private Code code;

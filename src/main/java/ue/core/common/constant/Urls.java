@@ -24,6 +24,7 @@ public final class Urls {
     public static final String ACTIVITY_RECORD_SAVE_URL = SERVER + "/activity_records";
 
     // 系统设置，%s为设置编码
+    public static final String SETTING_FIND_LIST_URL = SERVER + "/settings";
     public static final String SETTING_FIND_URL = SERVER + "/settings/%s";
     public static final String ENTERPRISE_USER_FIND_PAGE_URL = SERVER + "/enterprise_users";
 
