@@ -3,11 +3,14 @@ package ue.ykx;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.junit.After;
@@ -36,8 +39,12 @@ public abstract class AppTestCase {
         System.setProperty("ykx.server", server.getBaseUrl());
     }
 
+    /** Lets the tasks this test started finish before the next test, then forgets its requests. */
     @After
-    public void resetServer() {
+    public void resetServer() throws InterruptedException {
+        CountDownLatch drained = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+        drained.await(10, TimeUnit.SECONDS);
         server.clearFailures();
         server.getRequests().clear();
     }

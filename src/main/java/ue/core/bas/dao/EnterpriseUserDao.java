@@ -31,6 +31,18 @@ public class EnterpriseUserDao extends BaseDao {
     public static final FieldOrder[] nameAscOrders = new FieldOrder[]{FieldOrder.asc("name")};
 
     /**
+     * 登录：返回该用户名的各企业账号；用户名或密码不对时服务器以401回答。
+     */
+    public List<EnterpriseUserVo> login(String userName, String password) throws DbException, HttpException {
+        RequestParams params = new RequestParams();
+        params.addBodyParameter("userName", userName);
+        params.addBodyParameter("password", password);
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.POST, Urls.LOGIN_URL,
+                "application/vnd.ykx.enterprise_user-v1+json", params));
+        return JSONUtils.parseArray(json, EnterpriseUserVo.class);
+    }
+
+    /**
      * 分页查询；pageable为null时不分页。
      */
     public List<EnterpriseUserVo> findPage(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders, Pageable pageable)

@@ -21,6 +21,17 @@ public final class Urls {
     // 基础资料
     public static final String CUSTOMER_CATEGORY_LIST_URL = SERVER + "/customer/categories";
     // 登录与用户
+    public static final String LOGIN_URL = SERVER + "/login";
+    // %s为企业用户id
+    public static final String NOTICE_EXIST_URL = SERVER + "/notices/%s/exist";
+    public static final String NOTICE_DELETE_URL = SERVER + "/notices/%s/delete";
+    public static final String NOTICE_CONTENT_URL = SERVER + "/notices/content";
+    // %s为角色
+    public static final String ROLE_APP_PERMISSION_LIST_URL = SERVER + "/roles/%s/app_permissions";
+    // 同步
+    public static final String GOODS_BRAND_LIST_URL = SERVER + "/goods/brands";
+    public static final String GOODS_CATEGORY_LIST_URL = SERVER + "/goods/categories";
+    public static final String ORDER_FIND_LIST_URL = SERVER + "/orders";
     public static final String ACTIVITY_RECORD_SAVE_URL = SERVER + "/activity_records";
 
     // 系统设置，%s为设置编码

@@ -2,10 +2,15 @@ package ue.core.common.dao;
 
 import android.content.Context;
 
+import com.alibaba.fastjson.JSON;
+
+import java.io.File;
+
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.util.HttpUtils;
+import ue.core.common.util.NodeJsonUtil;
 import ue.core.exception.DbException;
 
 /**
@@ -32,6 +37,17 @@ public abstract class BaseDao {
     protected void checkNotEmpty(String value, String message) throws DbException {
         if (StringUtils.isEmpty(value)) {
             throw new DbException(message);
+        }
+    }
+
+    /**
+     * 把服务器给的JSON存到应用文件目录下的fileName；没有存下时抛出DbException。
+     */
+    protected void saveJson(String fileName, String json) throws DbException {
+        String path = new File(context.getFilesDir(), fileName).getPath();
+        NodeJsonUtil.saveJson(JSON.parse(json), path);
+        if (StringUtils.isEmpty(NodeJsonUtil.readJsonFile(path))) {
+            throw new DbException("Could not save " + fileName);
         }
     }
 }

@@ -1,0 +1,25 @@
+package ue.ykx;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import ue.core.bas.vo.LoginAuthorization;
+
+/**
+ * 客户端主界面
+ */
+public class NewMainCustomerActivity extends MainMenuActivity {
+
+    public static Activity INSTANCE;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        INSTANCE = this;
+    }
+
+    @Override
+    protected LoginAuthorization getLoginAuthorization() {
+        return LoginAuthorization.customerApp;
+    }
+}
