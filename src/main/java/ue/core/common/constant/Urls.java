@@ -40,6 +40,16 @@ public final class Urls {
     public static final String BRAND_ANALYSIS_FIND_LIST_URL = SERVER + "/report/brand_analysis/list";
     public static final String BRAND_ANALYSIS_TREND_URL = SERVER + "/report/brand_analysis/trend";
 
+    // 费用核销（终端、厂家），明细按类别名称查
+    public static final String FEE_REPORT_FIND_PAGE_URL = SERVER + "/report/fee";
+    public static final String FEE_REPORT_DETAIL_FIND_PAGE_URL = SERVER + "/report/fee/detail";
+    public static final String FACTORY_FEE_REPORT_FIND_PAGE_URL = SERVER + "/report/factory_fee";
+    public static final String FACTORY_FEE_REPORT_DETAIL_FIND_PAGE_URL = SERVER + "/report/factory_fee/detail";
+
+    // 品牌排行榜，明细按品牌名称查
+    public static final String BRAND_RANK_FIND_PAGE_URL = SERVER + "/report/brand_rank";
+    public static final String BRAND_RANK_DETAIL_FIND_PAGE_URL = SERVER + "/report/brand_rank/detail";
+
     // 车辆进销明细，%s为业务员id
     public static final String CAR_INOUTSTOCK_FIND_PAGE_URL = SERVER + "/report/car_inoutstock/%s";
 
