@@ -189,7 +189,10 @@ public class FieldLengthLimit {
      */
     public static String omitZero(String str) {
         // Strips trailing zeros and a point left bare, e.g. "1.500" to "1.5" and "2.00" to "2". A
-        // string of only zeros comes back unchanged.
+        // string of only zeros, or one without a point, comes back unchanged.
+        if (str.indexOf('.') < 0) {
+            return str;
+        }
         int zNum = 0;
         int len = str.length();
         for (int i = 0; i < len; i++) {
