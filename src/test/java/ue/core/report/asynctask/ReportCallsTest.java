@@ -1,0 +1,119 @@
+package ue.core.report.asynctask;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigDecimal;
+import java.util.concurrent.atomic.AtomicReference;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import ue.core.common.asynctask.AsyncTaskCallback;
+import ue.core.common.asynctask.BaseAsyncTask;
+import ue.core.common.asynctask.result.AsyncTaskResult;
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldFilterParameter;
+import ue.core.report.asynctask.result.LoadBrandRankDetailAsyncTaskResult;
+import ue.core.report.asynctask.result.LoadBrandRankListAsyncTaskResult;
+import ue.core.report.asynctask.result.LoadFactoryFeeReportAsyncTaskResult;
+import ue.core.report.asynctask.result.LoadFactoryReportDetailAsyncTaskResult;
+import ue.core.report.asynctask.result.LoadFeeReportAsyncTaskResult;
+import ue.core.report.asynctask.result.LoadFeeReportDetailAsyncTaskResult;
+import ue.ykx.AppTestCase;
+
+public class ReportCallsTest extends AppTestCase {
+
+    @SuppressWarnings("unchecked")
+    private static <R extends AsyncTaskResult> R run(BaseAsyncTask task) {
+        final AtomicReference<AsyncTaskResult> result = new AtomicReference<>();
+        task.setAsyncTaskCallback((AsyncTaskCallback<AsyncTaskResult>) result::set);
+        task.execute();
+        waitFor(() -> result.get() != null);
+        return (R) result.get();
+    }
+
+    @Test
+    public void feeReportGivesRowsInTheAskedOrderAndTheTotals() {
+        LoadFeeReportAsyncTaskResult result = run(new LoadFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0, "费",
+                null, LoadFeeReportAsyncTask.feeMoneyDescOrders));
+
+        assertEquals(0, result.getStatus());
+        assertEquals(3, result.getFeeReportVos().size());
+        assertEquals("促销费", result.getFeeReportVos().get(0).getName());
+        assertEquals("进场费", result.getFeeReportVos().get(2).getName());
+        assertEquals(0, new BigDecimal("4500").compareTo(result.getCountVo().getFeeMoney()));
+        String filters = lastRequest("/report/fee").param("fieldFilters");
+        assertTrue(filters, filters.contains("\"field\":\"name\"") && filters.contains("\"value\":\"费\""));
+        assertEquals("0", lastRequest("/report/fee").param("page"));
+    }
+
+    @Test
+    public void feeDetailSendsTheCategoryAndGivesItsBills() {
+        LoadFeeReportDetailAsyncTaskResult result = run(new LoadFeeReportDetailAsyncTask(RuntimeEnvironment.getApplication(), 0,
+                "fc1", "陈列费", null, null));
+
+        assertEquals(0, result.getStatus());
+        assertEquals("华联超市", result.getFeeDetailReportVos().get(0).getName());
+        assertEquals(0, new BigDecimal("500").compareTo(result.getFeeDetailReportVos().get(1).getFeeMoney()));
+        assertEquals("陈列费", lastRequest("/report/fee/detail").param("categoryName"));
+    }
+
+    @Test
+    public void factoryFeeReportGivesRowsAndTotals() {
+        LoadFactoryFeeReportAsyncTaskResult result = run(new LoadFactoryFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0,
+                null, null, LoadFactoryFeeReportAsyncTask.feeMoneyAscOrders));
+
+        assertEquals(0, result.getStatus());
+        assertEquals("陈列费", result.getFeeReportVos().get(0).getName());
+        assertEquals(0, new BigDecimal("90000").compareTo(result.getCountVo().getTotalMoney()));
+        assertEquals(null, lastRequest("/report/factory_fee").param("fieldFilters"));
+    }
+
+    @Test
+    public void factoryFeeDetailSendsTheCategoryAndGivesItsBills() {
+        LoadFactoryReportDetailAsyncTaskResult result = run(new LoadFactoryReportDetailAsyncTask(RuntimeEnvironment.getApplication(),
+                0, "fc2", "返利", null, null));
+
+        assertEquals(0, result.getStatus());
+        assertEquals("物美超市", result.getFeeDetailReportVos().get(0).getName());
+        assertEquals("返利", lastRequest("/report/factory_fee/detail").param("categoryName"));
+    }
+
+    @Test
+    public void brandRankGivesRowsAndTheSingleTotalsObject() {
+        FieldFilter salesman = FieldFilter.eq("salemanId", "u1");
+        LoadBrandRankListAsyncTaskResult result = run(new LoadBrandRankListAsyncTask(RuntimeEnvironment.getApplication(), 0, null,
+                new FieldFilterParameter[]{new FieldFilterParameter("salesman", null, "王芳", salesman)},
+                LoadBrandRankListAsyncTask.totalPofitDescOrders));
+
+        assertEquals(0, result.getStatus());
+        assertEquals("青岛", result.getBrandRankVos().get(0).getName());
+        assertEquals(Integer.valueOf(113), result.getCountVo().getOrderNum());
+        String filters = lastRequest("/report/brand_rank").param("fieldFilters");
+        assertTrue(filters, filters.contains("\"field\":\"salemanId\"") && filters.contains("\"value\":\"u1\""));
+    }
+
+    @Test
+    public void brandRankDetailSendsTheBrandAndGivesCustomersWithTotalsList() {
+        LoadBrandRankDetailAsyncTaskResult result = run(new LoadBrandRankDetailAsyncTask(RuntimeEnvironment.getApplication(), 0,
+                "华联", "青岛", null, null));
+
+        assertEquals(0, result.getStatus());
+        assertEquals(1, result.getBrandDetailVos().size());
+        assertEquals("华联超市", result.getBrandDetailVos().get(0).getName());
+        assertEquals(0, new BigDecimal("620").compareTo(result.getCountVos().get(0).getTotalNum()));
+        assertEquals("青岛", lastRequest("/report/brand_rank/detail").param("brandName"));
+        assertTrue(lastRequest("/report/brand_rank/detail").param("fieldFilters").contains("\"alias\":\"c\""));
+    }
+
+    @Test
+    public void serverErrorsGiveTheHttpStatus() {
+        server.fail("GET /report/fee", 500);
+        server.fail("GET /report/brand_rank/detail", 503);
+
+        assertEquals(500, run(new LoadFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0, null, null, null)).getStatus());
+        assertEquals(503, run(new LoadBrandRankDetailAsyncTask(RuntimeEnvironment.getApplication(), 0, null, "青岛", null, null))
+                .getStatus());
+    }
+}
