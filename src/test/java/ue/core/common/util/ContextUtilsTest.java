@@ -40,7 +40,11 @@ public class ContextUtilsTest extends AppTestCase {
     }
 
     @Test
-    public void oneDeviceIdIsKeptAcrossCalls() {
+    public void oneDeviceIdIsKeptAcrossCalls() throws Exception {
+        // A new process starts with no cached id (an earlier test's login may have filled it).
+        java.lang.reflect.Field cache = ContextUtils.class.getDeclaredField("imei");
+        cache.setAccessible(true);
+        cache.set(null, null);
         String imei = ContextUtils.getImei(app);
 
         assertTrue(imei, imei.matches("A\\d{14}"));
