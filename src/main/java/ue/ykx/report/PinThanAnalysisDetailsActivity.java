@@ -370,9 +370,9 @@ public class PinThanAnalysisDetailsActivity extends BaseActivity implements View
                 break;
             case R.id.tv_tab1:
                 dimension = "brand";
-                tagText1.setText(R.string.brand_name);
-                tagText1.setVisibility(View.VISIBLE);
-                tagText2.setVisibility(View.GONE);
+                tagText2.setText(R.string.brand_name);
+                tagText1.setVisibility(View.GONE);
+                tagText2.setVisibility(View.VISIBLE);
                 tagText3.setVisibility(View.GONE);
                 break;
             case R.id.tv_tab2:

@@ -48,6 +48,10 @@ public final class Urls {
     public static final String CUSTOMER_ORDER_FIND_PAGE_URL = SERVER + "/report/customer_rank/%s/orders";
     public static final String CUSTOMER_GATHERING_FIND_PAGE_URL = SERVER + "/report/customer_rank/%s/gatherings";
 
+    // 动销比分析，%s为未动销明细的维度（goods、brand、customer、user）
+    public static final String DYNAMIC_ANALYSIS_FIND_PAGE_URL = SERVER + "/report/dynamic_analysis";
+    public static final String DYNAMIC_ANALYSIS_UN_DYNAMIC_LIST_URL = SERVER + "/report/dynamic_analysis/%s/un_dynamic";
+
     private Urls() {
     }
 }

@@ -1,9 +1,80 @@
 package ue.core.report.dao;
 
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.HashMap;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.http.HttpException;
+
+import ue.core.common.constant.Urls;
 import ue.core.common.dao.BaseDao;
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldOrder;
+import ue.core.common.query.Pageable;
+import ue.core.common.util.HttpUtils;
+import ue.core.common.util.JSONUtils;
+import ue.core.exception.DbException;
 
 /**
- * Registered in DaoUtils; no call of this app goes through it yet.
+ * 动销比分析
  */
-public class DynamicAnalysisDao extends BaseDao {
+public final class DynamicAnalysisDao extends BaseDao {
+
+    public DynamicAnalysisDao() {
+    }
+
+    /**
+     * 分页查询动销比报表，应答中的列表键为dynamicList
+     *
+     * @param fieldFilters
+     * @param fieldOrders
+     * @param pageable
+     * @return
+     * @throws DbException
+     */
+    public HashMap<String, Object> findPage(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders
+            , Pageable pageable) throws DbException, HttpException {
+        RequestParams params = new RequestParams();
+        if (ArrayUtils.isNotEmpty(fieldFilters)) {
+            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
+        }
+        if (ArrayUtils.isNotEmpty(fieldOrders)) {
+            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
+        }
+        if (pageable != null) {
+            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
+            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
+        }
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.DYNAMIC_ANALYSIS_FIND_PAGE_URL,
+                "application/vnd.ykx.report_dynamic_analysis-v1+json", params));
+        return JSONUtils.parseObject(json, HashMap.class);
+    }
+
+    /**
+     * 按维度分页查询未动销明细，应答中的列表键为unDynamicList
+     *
+     * @param fieldFilters
+     * @param dimension    goods、brand、customer或user
+     * @param pageable
+     * @return
+     * @throws DbException
+     */
+    public HashMap<String, Object> findPageUnDynamicList(FieldFilter[] fieldFilters, String dimension
+            , Pageable pageable) throws DbException, HttpException {
+        checkNotEmpty(dimension, "Dimension is empty.");
+        String uri = String.format(Urls.DYNAMIC_ANALYSIS_UN_DYNAMIC_LIST_URL, dimension);
+        RequestParams params = new RequestParams();
+        if (ArrayUtils.isNotEmpty(fieldFilters)) {
+            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
+        }
+        if (pageable != null) {
+            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
+            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
+        }
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, uri,
+                "application/vnd.ykx.report_dynamic_analysis-v1+json", params));
+        return JSONUtils.parseObject(json, HashMap.class);
+    }
 }
