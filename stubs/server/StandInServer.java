@@ -33,7 +33,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * A route is {"status": 200, "body": json} or {"byId": {id: body}} for a path with {id}; "list" names
  * the key of the body's row list ("" for a body that is the list itself), which is filtered by the
  * request's eq/like fieldFilters, sorted by its fieldOrders and cut by page/rows; "fields" maps a
- * filter or order field to the row property that it reads, where the names differ.
+ * filter or order field to the row property that it reads, where the names differ; "scoped" lists
+ * filter fields that pick one level of a tree: a row stays only if its property equals the request's
+ * value for that field, a missing property or filter counting as "".
  * POST /login takes userName and password and answers the user's accounts, or 401.
  */
 public class StandInServer {
@@ -178,7 +180,8 @@ public class StandInServer {
             }
             body = JSON.parse(JSON.toJSONString(body));
             if (route.containsKey("list")) {
-                body = applyList(body, route.getString("list"), route.getJSONObject("fields"), params);
+                body = applyList(body, route.getString("list"), route.getJSONObject("fields"),
+                        route.getJSONArray("scoped"), params);
             }
             return new Object[]{route.getIntValue("status") == 0 ? 200 : route.getIntValue("status"), body};
         }
@@ -203,7 +206,8 @@ public class StandInServer {
         return id;
     }
 
-    private static Object applyList(Object body, String listKey, JSONObject fields, Map<String, String> params) {
+    private static Object applyList(Object body, String listKey, JSONObject fields, JSONArray scoped,
+                                    Map<String, String> params) {
         JSONArray rows = listKey.isEmpty() ? (JSONArray) body : ((JSONObject) body).getJSONArray(listKey);
         if (rows == null) {
             return body;
@@ -224,6 +228,24 @@ public class StandInServer {
                 Object actual = ((JSONObject) row).get(property);
                 if (!((JSONObject) row).containsKey(property)
                         || ("eq".equals(operator) ? needle.equals(String.valueOf(actual)) : String.valueOf(actual).contains(needle))) {
+                    kept.add(row);
+                }
+            }
+            result = kept;
+        }
+        for (int i = 0; scoped != null && i < scoped.size(); i++) {
+            String wanted = "";
+            for (int j = 0; j < filters.size(); j++) {
+                if (scoped.getString(i).equals(filters.getJSONObject(j).getString("field"))
+                        && filters.getJSONObject(j).getString("value") != null) {
+                    wanted = filters.getJSONObject(j).getString("value");
+                }
+            }
+            String property = property(fields, scoped.getString(i));
+            List<Object> kept = new ArrayList<Object>();
+            for (Object row : result) {
+                Object actual = ((JSONObject) row).get(property);
+                if (wanted.equals(actual == null ? "" : String.valueOf(actual))) {
                     kept.add(row);
                 }
             }
