@@ -4,6 +4,8 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.TextView;
 
+import java.math.BigDecimal;
+
 /**
  * 一行的控件缓存。
  */
@@ -29,6 +31,13 @@ public class ViewHolder {
     public void setText(int viewId, CharSequence text) {
         TextView textView = getView(viewId);
         textView.setText(text);
+    }
+
+    /**
+     * 数字原样显示（不分组、不补小数位）；null显示为空。
+     */
+    public void setText(int viewId, BigDecimal value) {
+        setText(viewId, value == null ? "" : value.toPlainString());
     }
 
     /**

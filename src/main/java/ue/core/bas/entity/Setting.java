@@ -31,6 +31,13 @@ public class Setting {
     }
 
     /**
+     * 值的文本（同getValue）。
+     */
+    public String getStringValue() {
+        return value;
+    }
+
+    /**
      * 值为整数时返回它，否则返回defaultValue。
      */
     public int getIntegerValue(int defaultValue) {

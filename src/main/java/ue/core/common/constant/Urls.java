@@ -40,6 +40,14 @@ public final class Urls {
     public static final String BRAND_ANALYSIS_FIND_LIST_URL = SERVER + "/report/brand_analysis/list";
     public static final String BRAND_ANALYSIS_TREND_URL = SERVER + "/report/brand_analysis/trend";
 
+    // 客户、品类、商品、业务员分析
+    public static final String CUSTOMER_ANALYSIS_FIND_LIST_URL = SERVER + "/report/customer_analysis/list";
+    public static final String CATEGORY_ANALYSE_FIND_LIST_URL = SERVER + "/report/category_analysis/list";
+    public static final String GOODS_ANALYSIS_FIND_URL = SERVER + "/report/goods_analysis";
+    public static final String GOODS_ANALYSIS_FIND_LIST_URL = SERVER + "/report/goods_analysis/list";
+    public static final String SALEMAN_ANALYSIS_FIND_URL = SERVER + "/report/saleman_analysis";
+    public static final String SALEMAN_ANALYSIS_FIND_LIST_URL = SERVER + "/report/saleman_analysis/list";
+
     // 车辆进销明细，%s为业务员id
     public static final String CAR_INOUTSTOCK_FIND_PAGE_URL = SERVER + "/report/car_inoutstock/%s";
 

@@ -64,6 +64,10 @@ public final class NumberFormatUtils {
         return format(value, pattern(true, scale));
     }
 
+    public static String formatToGroupDecimal(Integer value, int scale) {
+        return formatToGroupDecimal(value == null ? null : new BigDecimal(value), scale);
+    }
+
     /**
      * 千分位两位小数；tenThousandUnit为true时以万为单位。
      */

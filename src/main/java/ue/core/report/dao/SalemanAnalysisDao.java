@@ -1,9 +1,66 @@
 package ue.core.report.dao;
 
+import com.lidroid.xutils.http.RequestParams;
+import com.lidroid.xutils.http.client.HttpRequest;
+
+import java.util.HashMap;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.http.HttpException;
+
+import ue.core.common.constant.Urls;
 import ue.core.common.dao.BaseDao;
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldOrder;
+import ue.core.common.query.Pageable;
+import ue.core.common.util.HttpUtils;
+import ue.core.common.util.JSONUtils;
+import ue.core.exception.DbException;
+import ue.core.report.vo.CustomerAnalysisVo;
 
 /**
- * Registered in DaoUtils; no call of this app goes through it yet.
+ * 业务员分析
  */
 public class SalemanAnalysisDao extends BaseDao {
+
+    public SalemanAnalysisDao() {
+    }
+
+    /**
+     * 业务员分析汇总（如效益视图）
+     */
+    public CustomerAnalysisVo find(FieldFilter[] fieldFilters,
+                                FieldOrder[] fieldOrders) throws DbException, HttpException {
+        RequestParams params = new RequestParams();
+        if (ArrayUtils.isNotEmpty(fieldFilters)) {
+            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
+        }
+        if (ArrayUtils.isNotEmpty(fieldOrders)) {
+            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
+        }
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.SALEMAN_ANALYSIS_FIND_URL,
+                "application/vnd.ykx.report_saleman_analysis-v1+json", params));
+        return JSONUtils.parseObject(json, CustomerAnalysisVo.class);
+    }
+
+    /**
+     * 业务员分析列表，行在lists下
+     */
+    public HashMap<String, Object> findListPage(FieldFilter[] fieldFilters,
+                                                FieldOrder[] fieldOrders, Pageable pager) throws DbException, HttpException {
+        RequestParams params = new RequestParams();
+        if (ArrayUtils.isNotEmpty(fieldFilters)) {
+            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
+        }
+        if (ArrayUtils.isNotEmpty(fieldOrders)) {
+            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
+        }
+        if (pager != null) {
+            params.addQueryStringParameter("page", String.valueOf(pager.getPage()));
+            params.addQueryStringParameter("rows", String.valueOf(pager.getRows()));
+        }
+        String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.SALEMAN_ANALYSIS_FIND_LIST_URL,
+                "application/vnd.ykx.report_saleman_analysis-v1+json", params));
+        return JSONUtils.parseObject(json, HashMap.class);
+    }
 }

@@ -1,0 +1,74 @@
+package ue.core.report.asynctask;
+
+import android.content.Context;
+
+import java.util.HashMap;
+
+import org.apache.commons.lang3.ArrayUtils;
+import org.apache.commons.lang3.StringUtils;
+import org.apache.http.HttpException;
+
+import ue.core.common.asynctask.BaseAsyncTask;
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldOrder;
+import ue.core.common.query.Pageable;
+import ue.core.common.util.LogUtils;
+import ue.core.exception.DbException;
+import ue.core.report.asynctask.result.LoadCategoryAnalysisReportListsAsyncTaskResult;
+import ue.core.report.dao.CategoryAnalyseDao;
+
+/**
+ * 加载品类分析列表（如增长趋势）的异步任务
+ */
+public final class LoadCategoryAnalysisReportListsAsyncTask extends BaseAsyncTask {
+
+    private FieldFilter[] fieldFilters;
+    private FieldOrder[] orders;
+    private Pageable pageable;
+    private String reportType;
+
+    public static final FieldFilter startDateFieldFilter = FieldFilter.ge("startDate", 0, "");
+    public static final FieldFilter endDateFieldFilter = FieldFilter.le("endDate", 0, "");
+    /**
+     * 品类
+     */
+    public static final FieldFilter goodsCategoryNameFieldFilter = FieldFilter.eq("goodsCategoryName", null);
+    public static final FieldFilter reportTypeFieldFilter = FieldFilter.eq("reportType", null);
+
+    /**
+     * 报表类型作为过滤条件加在fieldFilters之后；pageSize为页号。
+     */
+    public LoadCategoryAnalysisReportListsAsyncTask(Context context, int pageSize, String reportType, FieldFilter[] fieldFilters, FieldOrder[] orders) {
+        super(context);
+        this.reportType = reportType;
+        if (StringUtils.isNotEmpty(reportType)) {
+            reportTypeFieldFilter.setValue(reportType);
+        }
+        this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFieldFilter);
+        this.orders = orders;
+        this.pageable = new Pageable(pageSize);
+    }
+
+    @Override
+    protected Object doInBackground(final Object[] params) {
+        return loadReportLists((Void[]) params);
+    }
+
+    protected LoadCategoryAnalysisReportListsAsyncTaskResult loadReportLists(final Void[] params) {
+        CategoryAnalyseDao dao = getDao(CategoryAnalyseDao.class);
+        try {
+            HashMap<String, Object> map = dao.findListPage(fieldFilters, orders, pageable);
+            String data = map != null && map.get("lists") != null ? map.get("lists").toString() : "";
+            return new LoadCategoryAnalysisReportListsAsyncTaskResult(reportType, data);
+        } catch (DbException e) {
+            LogUtils.e("Encountered a db error when loading category analysis lists report.", e);
+            return new LoadCategoryAnalysisReportListsAsyncTaskResult(2);
+        } catch (HttpException e) {
+            LogUtils.e("Encountered a network error when loading category analysis lists report.", e);
+            return new LoadCategoryAnalysisReportListsAsyncTaskResult(getHttpErrorStatus(e));
+        } catch (Exception e) {
+            LogUtils.e("Encountered an unknown error when loading category analysis lists report.", e);
+            return new LoadCategoryAnalysisReportListsAsyncTaskResult(1);
+        }
+    }
+}
