@@ -34,6 +34,9 @@ public final class Urls {
     public static final String BUSINESS_ANALYSIS_REPORT_STOCK_RATE_DETAIL_URL = SERVER + "/report/business_analysis/stock_rate_detail";
     public static final String BUSINESS_ANALYSIS_REPORT_UNSALABLE_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/unsalable_days_detail";
     public static final String BUSINESS_ANALYSIS_REPORT_SELL_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/sell_days_detail";
+    public static final String BUSINESS_ANALYSIS_REPORT_FINANCE_URL = SERVER + "/report/business_analysis/finance";
+    public static final String BUSINESS_ANALYSIS_REPORT_FIND_ORR_URL = SERVER + "/report/business_analysis/overdue_out_receipt";
+    public static final String BUSINESS_ANALYSIS_REPORT_FINANCE_DETAIL_URL = SERVER + "/report/business_analysis/finance_detail";
 
     // 品牌分析
     public static final String BRAND_ANALYSIS_FIND_URL = SERVER + "/report/brand_analysis";
