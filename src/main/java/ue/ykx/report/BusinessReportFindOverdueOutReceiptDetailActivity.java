@@ -168,6 +168,8 @@ public class BusinessReportFindOverdueOutReceiptDetailActivity extends BaseActiv
             calendar.setTimeInMillis(selectedTime);
             int thisYear = calendar.get(Calendar.YEAR);
             int thisMonth = calendar.get(Calendar.MONTH);
+            year = thisYear;
+            month = thisMonth;
             dateText.setText(thisYear + getString(R.string.year) + twoDigitFormat.format(thisMonth + 1) + getString(R.string.month2));
             loadWithFilters(selectedTime, null, null);
         }
@@ -531,6 +533,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivity extends BaseActiv
                 // These are stored so the month dialog reopens at the last picked month.
                 year = thisYear;
                 month = thisMonth;
+                selectedTime = selectedTimes;
 
                /*
                 * 按选择的月份重新查询

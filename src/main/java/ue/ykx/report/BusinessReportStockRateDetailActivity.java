@@ -169,6 +169,8 @@ public class BusinessReportStockRateDetailActivity extends BaseActivity implemen
 
             int year1 = calendar.get(Calendar.YEAR);
             int month1 = calendar.get(Calendar.MONTH);
+            year = year1;
+            month = month1;
 
             dateText.setText(year1 + getString(R.string.year) + monthFormat.format(month1 + 1) + getString(R.string.month2));
 
