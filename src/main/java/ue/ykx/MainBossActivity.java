@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import ue.core.bas.vo.LoginAuthorization;
+import ue.ykx.report.PinThanAnalysisActivity;
 
 /**
  * 管理端主界面
@@ -25,6 +26,9 @@ public class MainBossActivity extends MainMenuActivity {
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
+            case R.id.tv_pin_than_analysis:
+                startActivity(PinThanAnalysisActivity.class);
+                break;
             default:
                 super.onClick(v);
                 break;
