@@ -31,6 +31,8 @@ public final class Urls {
     // 生意诊断
     public static final String BUSINESS_ANALYSIS_REPORT_URL = SERVER + "/report/business_analysis";
     public static final String PEOPLE_WORK_SETTING_URL = SERVER + "/report/business_analysis/people_work_setting";
+    public static final String BUSINESS_ANALYSIS_REPORT_STOCK_URL = SERVER + "/report/business_analysis/stock";
+    public static final String BUSINESS_ANALYSIS_REPORT_SALE_DETAIL_URL = SERVER + "/report/business_analysis/sale_detail";
     public static final String BUSINESS_ANALYSIS_REPORT_STOCK_RATE_DETAIL_URL = SERVER + "/report/business_analysis/stock_rate_detail";
     public static final String BUSINESS_ANALYSIS_REPORT_UNSALABLE_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/unsalable_days_detail";
     public static final String BUSINESS_ANALYSIS_REPORT_SELL_DAYS_DETAIL_URL = SERVER + "/report/business_analysis/sell_days_detail";
