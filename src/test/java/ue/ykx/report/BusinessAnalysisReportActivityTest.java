@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Canvas;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
@@ -19,6 +21,7 @@ import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.charts.PieChart;
 import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.PieEntry;
+import com.handmark.pulltorefresh.library.PullToRefreshSwipeMenuListView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -70,6 +73,22 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         return JSON.parseArray(lastRequest(path).param("fieldFilters")).getJSONObject(0).getLongValue("value");
     }
 
+    private static ListView list(BusinessAnalysisReportActivity activity, int id) {
+        return ((PullToRefreshSwipeMenuListView) activity.findViewById(id)).getRefreshableView();
+    }
+
+    /** The texts of a list row, and its background colour. */
+    private static String row(BusinessAnalysisReportActivity activity, int listId, int position, int... ids) {
+        ListView list = list(activity, listId);
+        View row = list.getAdapter().getView(position, null, list);
+        StringBuilder sb = new StringBuilder();
+        for (int id : ids) {
+            sb.append(((TextView) row.findViewById(id)).getText()).append(' ');
+        }
+        int color = ((ColorDrawable) row.findViewById(R.id.layout_back).getBackground()).getColor();
+        return sb.append(color == activity.getColor(R.color.bg_gray) ? "gray" : color == activity.getColor(R.color.bg_red) ? "red" : "?").toString();
+    }
+
     /** Text the bar chart draws: label and value of each bar. */
     private static String barText(BusinessAnalysisReportActivity activity) {
         Canvas canvas = new Canvas();
@@ -106,6 +125,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals(String.format("%d年%02d月", now.get(Calendar.YEAR), now.get(Calendar.MONTH) + 1), text(activity, R.id.txt_date));
         assertEquals(thisMonth, selectDate("/report/business_analysis"));
         assertEquals(thisMonth, selectDate("/report/business_analysis/stock"));
+        assertEquals(thisMonth, selectDate("/report/business_analysis/finance"));
         assertEquals(String.valueOf(now.get(Calendar.MONTH) + 1), lastRequest("/report/business_analysis/people_work_setting").param("startMonth"));
 
         // sales
@@ -130,6 +150,19 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals("330.00", text(activity, R.id.txt_unit_time_worth_days));
         assertEquals("50,000.00", text(activity, R.id.txt_benchmarking_value_left));
         assertEquals("300.00", text(activity, R.id.txt_benchmarking_value_right));
+
+        // finance
+        assertEquals("80.00万", text(activity, R.id.txt_receipts_money));
+        assertEquals("150.00万", text(activity, R.id.txt_now_arrears));
+        assertEquals("20.00万", text(activity, R.id.txt_overdue_receivable));
+        assertEquals("53.30%", text(activity, R.id.txt_customer_receipt_rate));
+        assertEquals("7 个", text(activity, R.id.txt_overdue_customer_num));
+        assertEquals("13.30%", text(activity, R.id.txt_overdue_money_rate));
+        assertEquals(3, list(activity, R.id.lv_money_back_customer).getAdapter().getCount());
+        assertEquals("1.客户01 52,000.00 81,000.00 64.20% gray", row(activity, R.id.lv_money_back_customer, 0, R.id.txt_customer_name,
+                R.id.txt_amount_received_money, R.id.txt_accumulated_shipping_receivable, R.id.txt_returned_money_reta));
+        assertEquals("2.客户02 26,000.00 42 red", row(activity, R.id.lv_rs_overdue_account, 1, R.id.txt_customer_name,
+                R.id.txt_overdue_amount, R.id.txt_longest_order_overdue_date));
 
         // stock
         assertEquals("356.00万", text(activity, R.id.txt_qty_money));
@@ -194,6 +227,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals("2023年05月", text(activity, R.id.txt_date));
         assertEquals(may, selectDate("/report/business_analysis"));
         assertEquals(may, selectDate("/report/business_analysis/stock"));
+        assertEquals(may, selectDate("/report/business_analysis/finance"));
         assertEquals("2023", lastRequest("/report/business_analysis/people_work_setting").param("endYear"));
         assertEquals("5", lastRequest("/report/business_analysis/people_work_setting").param("endMonth"));
         assertEquals("125.68万", text(activity, R.id.txt_order_money));
@@ -265,12 +299,16 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         // an answer without any figure or list, as for a month without business
         server.fail("GET /report/business_analysis", 200);
         server.fail("GET /report/business_analysis/stock", 200);
+        server.fail("GET /report/business_analysis/finance", 200);
         pickMonth(activity, 2020, 1);
         assertEquals("0.00", text(activity, R.id.txt_order_money));
         assertEquals("环比增长客户数：0", text(activity, R.id.txt_rose_growth_customer));
         assertEquals("0.00", text(activity, R.id.txt_per_capita_yield_money));
         assertEquals(R.mipmap.icon_exclamation_mark, icon(activity, R.id.iv_per_capita_yield_money));
         assertEquals(12, ((LineChart) activity.findViewById(R.id.line_chart2)).getLineData().getDataSetByIndex(0).getEntryCount());
+        assertEquals("0.00", text(activity, R.id.txt_receipts_money));
+        assertEquals("0 个", text(activity, R.id.txt_overdue_customer_num));
+        assertEquals(3, list(activity, R.id.lv_rs_overdue_account).getAdapter().getCount());
         assertEquals("0.00", text(activity, R.id.txt_qty_money));
         assertEquals("0 个", text(activity, R.id.txt_unsalable_goods_num));
         assertEquals(4, ((PieChart) activity.findViewById(R.id.pie_chart)).getData().getDataSet().getEntryCount());
