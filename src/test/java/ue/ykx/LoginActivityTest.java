@@ -273,6 +273,15 @@ public class LoginActivityTest extends AppTestCase {
     }
 
     @Test
+    public void managementMainScreenOpensTheReports() {
+        MainBossActivity main = Robolectric.buildActivity(MainBossActivity.class).setup().get();
+        main.findViewById(R.id.tv_business_analysis).performClick();
+        assertEquals(ue.ykx.report.BusinessAnalysisReportActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
+        main.findViewById(R.id.tv_pin_than_analysis).performClick();
+        assertEquals(ue.ykx.report.PinThanAnalysisActivity.class, classOf(shadowOf(main).getNextStartedActivity()));
+    }
+
+    @Test
     public void serviceTermsOpenFromAMainScreen() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tv_service_clause).performClick();
