@@ -117,7 +117,10 @@ public class StandInServer {
         int status = 200;
         Object body;
         try {
-            if ("POST".equals(method) && "/login".equals(path)) {
+            if (failures.containsKey(method + " " + path)) {
+                status = failures.get(method + " " + path);
+                body = message("stand-in failure " + status);
+            } else if ("POST".equals(method) && "/login".equals(path)) {
                 body = login(params);
                 if (body == null) {
                     status = 401;

@@ -178,6 +178,10 @@ public class LoginActivityTest extends AppTestCase {
         activity.findViewById(R.id.tv_login).performClick();
         waitFor(() -> context.getString(R.string.user_or_password_incorrect).equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(activity.isFinishing());
+        server.fail("POST /login", 500);
+        activity.findViewById(R.id.tv_login).performClick();
+        waitFor(() -> context.getString(R.string.db_login_fail).equals(ShadowToast.getTextOfLatestToast()));
+        server.clearFailures();
 
         LoginActivity customer = logIn("customer");
         waitFor(() -> context.getString(R.string.no_login_authorization).equals(ShadowToast.getTextOfLatestToast()));

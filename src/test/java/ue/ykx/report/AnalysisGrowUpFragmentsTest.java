@@ -111,7 +111,7 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
     /** A failed trend only toasts; the chart stays empty and the list still loads. */
     @Test
     public void trendFailureToastsAndLeavesChartEmpty() {
-        server.fail("GET " + TREND, 500);
+        server.fail("GET " + TREND, 503);
         Activity activity = start(GoodsAnalysisGrowUpFragment.class, "mId", "G42");
         ListView list = listOf(activity);
         waitFor(() -> list.getCount() == 6 && "加载失败".equals(ShadowToast.getTextOfLatestToast()));
@@ -194,14 +194,14 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
     private static void assertPullFailAndRetry(Activity activity, String path) {
         PullToRefreshSwipeMenuListView widget = activity.findViewById(R.id.lv_grow_up);
         long before = count(path);
-        server.fail("GET " + path, 500);
+        server.fail("GET " + path, 503);
         long t = SystemClock.uptimeMillis();
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 210, 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 210, 0));
         waitFor(() -> widget.getVisibility() == View.GONE);
         TextView error = activity.findViewById(R.id.tv_load_error);
-        assertEquals("服务器错误（500）", error.getText().toString());
+        assertEquals("服务器错误（503）", error.getText().toString());
         assertEquals(before + 1, count(path));
 
         server.clearFailures();

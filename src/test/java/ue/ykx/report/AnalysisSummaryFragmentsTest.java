@@ -62,7 +62,7 @@ public class AnalysisSummaryFragmentsTest extends AppTestCase {
     /** The efficiency view binds only on success: a failed load leaves it blank and closes the loading box. */
     @Test
     public void goodsEfficiencyFailureLeavesFiguresBlank() {
-        server.fail("GET /report/goods_analysis", 500);
+        server.fail("GET /report/goods_analysis", 503);
         Activity activity = AnalysisGrowUpFragmentsTest.start(GoodsAnalysisEfficiencyFragment.class, "mId", "G42");
         waitFor(() -> lastRequest("/report/goods_analysis") != null && !ShadowDialog.getLatestDialog().isShowing());
         assertEquals("", text(activity, R.id.txt_purchase_order_amount));
@@ -117,12 +117,12 @@ public class AnalysisSummaryFragmentsTest extends AppTestCase {
 
     @Test
     public void staffBenefitFailureShowsErrorViewThatRetries() {
-        server.fail("GET /report/saleman_analysis", 500);
+        server.fail("GET /report/saleman_analysis", 503);
         Activity activity = startBenefit();
         View content = activity.findViewById(R.id.content);
         assertEquals(View.GONE, content.getVisibility());
         TextView error = activity.findViewById(R.id.tv_load_error);
-        assertEquals("服务器错误（500）", error.getText().toString());
+        assertEquals("服务器错误（503）", error.getText().toString());
         assertEquals("", text(activity, R.id.txt_sale_purity_money));
 
         server.clearFailures();

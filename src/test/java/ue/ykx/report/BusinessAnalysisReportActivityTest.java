@@ -195,9 +195,9 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
 
     @Test
     public void withoutSettingsNoThresholdIconShows() {
-        server.fail("GET /settings", 500);
+        server.fail("GET /settings", 503);
         BusinessAnalysisReportActivity activity = open();
-        assertEquals("服务器错误（500）", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
         assertEquals("12.50%", text(activity, R.id.txt_sales_increase_decrease_rate));
         assertEquals(View.GONE, activity.findViewById(R.id.v_sales_increase_decrease_rate).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.v_sales_tb_increase_decrease_rate).getVisibility());
@@ -285,7 +285,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
 
     @Test
     public void aSalesServerErrorLeavesOnlyThatSectionUnbound() {
-        server.fail("GET /report/business_analysis", 500);
+        server.fail("GET /report/business_analysis", 503);
         BusinessAnalysisReportActivity activity = open();
         assertEquals("", text(activity, R.id.txt_order_money));
         assertEquals("", text(activity, R.id.txt_per_capita_yield_money));

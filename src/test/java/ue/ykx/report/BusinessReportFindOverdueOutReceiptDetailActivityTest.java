@@ -167,7 +167,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
     public void serverErrorKeepsTheRowsAndTotalsShown() {
         BusinessReportFindOverdueOutReceiptDetailActivity activity = open("overdue", 0);
         PullToRefreshSwipeMenuListView list = list(activity);
-        server.fail("GET " + RANKING, 500);
+        server.fail("GET " + RANKING, 503);
         ShadowToast.reset();
 
         load(RANKING, () -> pullDown(list));

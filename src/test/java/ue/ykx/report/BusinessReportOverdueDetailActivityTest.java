@@ -41,15 +41,15 @@ public class BusinessReportOverdueDetailActivityTest extends ReportListTestCase 
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
 
         // A failed later page only tells; a failed first page puts the retry view in the list's place.
-        server.fail("GET " + DETAIL, 500);
+        server.fail("GET " + DETAIL, 503);
         load(DETAIL, () -> pullUp(list));
-        assertEquals("服务器错误（500）", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
         assertEquals(23, rows.getCount());
         assertNull(activity[0].findViewById(R.id.tv_load_error));
 
         load(DETAIL, () -> pullDown(list));
         TextView error = (TextView) activity[0].findViewById(R.id.tv_load_error);
-        assertEquals("服务器错误（500）", error.getText().toString());
+        assertEquals("服务器错误（503）", error.getText().toString());
         assertEquals(View.GONE, list.getVisibility());
 
         server.clearFailures();

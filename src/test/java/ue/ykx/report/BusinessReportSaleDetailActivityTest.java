@@ -75,9 +75,9 @@ public class BusinessReportSaleDetailActivityTest extends AppTestCase {
 
     @Test
     public void aServerErrorIsToastedAndNoRowShows() {
-        server.fail("GET /report/business_analysis/sale_detail", 500);
+        server.fail("GET /report/business_analysis/sale_detail", 503);
         BusinessReportSaleDetailActivity activity = open("hb", "", 0);
-        assertEquals("服务器错误（500）", ShadowToast.getTextOfLatestToast());
+        assertEquals("服务器错误（503）", ShadowToast.getTextOfLatestToast());
         assertEquals(0, rows(activity));
     }
 }

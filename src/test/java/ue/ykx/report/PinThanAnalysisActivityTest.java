@@ -329,22 +329,29 @@ public class PinThanAnalysisActivityTest extends AppTestCase {
 
     @Test
     public void aServerErrorShowsTheErrorViewAndRetryReloads() {
-        server.fail("GET " + PAGE, 500);
+        server.fail("GET " + PAGE, 503);
         open();
         View root = activity.getWindow().getDecorView();
-        assertEquals("服务器错误（500）", text(root, R.id.tv_load_error));
+        assertEquals("服务器错误（503）", text(root, R.id.tv_load_error));
         assertEquals(View.GONE, activity.findViewById(R.id.lv_pin_than_analysis).getVisibility());
         server.clearFailures();
         load(() -> ((View) root.findViewById(R.id.tv_load_error).getParent()).performClick());
         assertEquals(Arrays.asList("可口可乐", "百事", "康师傅"), treeNames());
         assertEquals(View.GONE, ((View) root.findViewById(R.id.tv_load_error).getParent()).getVisibility());
 
-        server.fail("GET " + PAGE, 500);
+        server.fail("GET " + PAGE, 503);
         load(() -> tree().performItemClick(null, 0, 0));
         assertEquals(View.VISIBLE, ((View) root.findViewById(R.id.tv_load_error).getParent()).getVisibility());
         server.clearFailures();
         load(() -> ((View) root.findViewById(R.id.tv_load_error).getParent()).performClick());
         assertEquals("可口可乐", filter(lastRequest(PAGE), "brand"));
         assertEquals(Arrays.asList("可口可乐", "可乐1号/2101", "可乐2号", "百事", "康师傅"), treeNames());
+
+        // A data error (status 2) of the report load shows the period-not-closed notice.
+        server.fail("GET " + PAGE, 500);
+        load(() -> activity.findViewById(R.id.tv_tab1).performClick());
+        Dialog notice = ShadowDialog.getShownDialogs().stream().filter(d -> !(d instanceof ProgressDialog))
+                .reduce((first, second) -> second).get();
+        assertEquals("当前期间未结账，请先完成结账。", text(notice.getWindow().getDecorView(), android.R.id.message));
     }
 }

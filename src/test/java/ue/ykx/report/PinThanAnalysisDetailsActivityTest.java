@@ -130,10 +130,10 @@ public class PinThanAnalysisDetailsActivityTest extends AppTestCase {
 
     @Test
     public void aServerErrorShowsTheErrorViewAndRetryReloads() {
-        server.fail("GET /report/dynamic_analysis/{id}/un_dynamic", 500);
+        server.fail("GET /report/dynamic_analysis/{id}/un_dynamic", 503);
         open("customer", "goods", "C1", "张三超市");
         View error = (View) activity.findViewById(R.id.tv_load_error).getParent();
-        assertEquals("服务器错误（500）", text(error, R.id.tv_load_error));
+        assertEquals("服务器错误（503）", text(error, R.id.tv_load_error));
         assertEquals(View.GONE, activity.findViewById(R.id.lv_pin_than_analysis_details).getVisibility());
         server.clearFailures();
         load(error::performClick);

@@ -25,9 +25,17 @@ public abstract class BaseDao {
     }
 
     /**
-     * 返回应答正文；服务器返回错误状态时抛出带状态的HttpException。
+     * 服务器内部（数据）错误的HTTP状态。
+     */
+    private static final int HTTP_INTERNAL_ERROR = 500;
+
+    /**
+     * 返回应答正文；服务器数据出错时抛出DbException，其它错误状态抛出带状态的HttpException。
      */
     protected String readResponse(HttpUtils.Response response) throws DbException, HttpException {
+        if (response.getStatusCode() == HTTP_INTERNAL_ERROR) {
+            throw new DbException("Server data error: " + response.getBody());
+        }
         if (response.getStatusCode() >= 300) {
             throw new HttpUtils.HttpStatusException(response.getStatusCode(), response.getBody());
         }

@@ -108,11 +108,11 @@ public class ReportCallsTest extends AppTestCase {
     }
 
     @Test
-    public void serverErrorsGiveTheHttpStatus() {
+    public void serverErrorsGiveTheHttpStatusOrTheDataErrorStatus() {
         server.fail("GET /report/fee", 500);
         server.fail("GET /report/brand_rank/detail", 503);
 
-        assertEquals(500, run(new LoadFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0, null, null, null)).getStatus());
+        assertEquals(2, run(new LoadFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0, null, null, null)).getStatus());
         assertEquals(503, run(new LoadBrandRankDetailAsyncTask(RuntimeEnvironment.getApplication(), 0, null, "青岛", null, null))
                 .getStatus());
     }
