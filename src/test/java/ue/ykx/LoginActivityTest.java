@@ -192,7 +192,8 @@ public class LoginActivityTest extends AppTestCase {
     @Test
     public void severalAccountsArePickedFrom() {
         LoginActivity activity = logIn("multi");
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && !(ShadowDialog.getLatestDialog() instanceof android.app.ProgressDialog));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(2, picker.getListView().getAdapter().getCount());
         assertTrue(picker.getListView().getAdapter().getItem(1).toString().contains("乙公司"));
