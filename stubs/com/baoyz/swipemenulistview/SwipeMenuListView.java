@@ -3,7 +3,6 @@
 package com.baoyz.swipemenulistview;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.ListView;
 
 /** A plain {@link ListView}; the swipe-menu features are not used by this app. */
@@ -11,9 +10,5 @@ public class SwipeMenuListView extends ListView {
 
     public SwipeMenuListView(Context context) {
         super(context);
-    }
-
-    public SwipeMenuListView(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 }

@@ -1,5 +1,5 @@
 // Stand-in for the pull-to-refresh list library (not served by any registry): a working pull
-// gesture with the Mode enum and listener interfaces this app calls.
+// gesture with only the members, Mode constants and listener interfaces this app and its tests call.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
@@ -17,9 +17,9 @@ import android.widget.ProgressBar;
  *
  * <p>Gesture (handled in {@link #dispatchTouchEvent}, before the inner view sees the events):
  * <ul>
- * <li>At ACTION_DOWN the widget notes y and whether a pull may start: from the start if the mode is
- * PULL_FROM_START or BOTH and the content is at its top; from the end if the mode is PULL_FROM_END
- * or BOTH and the content is at its end. No pull starts while refreshing.</li>
+ * <li>At ACTION_DOWN the widget notes y and whether a pull may start: from the start (either mode)
+ * if the content is at its top; from the end if the mode is BOTH and the content is at its end. No
+ * pull starts while refreshing.</li>
  * <li>A MOVE (or the UP itself) more than the touch slop away from the DOWN y, mostly vertical and
  * in an allowed direction, starts the pull: the inner view gets ACTION_CANCEL and sees nothing more
  * of this gesture (so no row click and no list scroll).</li>
@@ -34,7 +34,7 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
 
     /** Which pulls the widget accepts. */
     public enum Mode {
-        DISABLED, PULL_FROM_START, PULL_FROM_END, BOTH
+        PULL_FROM_START, BOTH
     }
 
     /** Called for a pull in either direction. */
@@ -123,13 +123,6 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
         onRefreshListener = null;
     }
 
-    /** Shows the refreshing state and calls the listener as for a pull down (no-op if refreshing). */
-    public void setRefreshing() {
-        if (!refreshing) {
-            startRefreshing(true);
-        }
-    }
-
     /** Ends the refreshing state. */
     public void onRefreshComplete() {
         refreshing = false;
@@ -147,10 +140,8 @@ public abstract class PullToRefreshBase<T extends View> extends FrameLayout {
                 downX = ev.getX();
                 downY = ev.getY();
                 pull = NO_PULL;
-                canPullStart = !refreshing && (mode == Mode.PULL_FROM_START || mode == Mode.BOTH)
-                        && isReadyForPullStart();
-                canPullEnd = !refreshing && (mode == Mode.PULL_FROM_END || mode == Mode.BOTH)
-                        && isReadyForPullEnd();
+                canPullStart = !refreshing && isReadyForPullStart();
+                canPullEnd = !refreshing && mode == Mode.BOTH && isReadyForPullEnd();
                 super.dispatchTouchEvent(ev);
                 return true; // keep receiving the gesture even where no child takes it
             case MotionEvent.ACTION_MOVE:

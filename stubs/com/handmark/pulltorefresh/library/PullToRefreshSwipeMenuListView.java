@@ -22,24 +22,23 @@ import com.baoyz.swipemenulistview.SwipeMenuListView;
  * on this widget; touch slop is 8dp and the pull distance 48dp, i.e. 8px and 48px at the default
  * mdpi density of a Robolectric test):
  * <ul>
- * <li>Pull down ({@code onPullDownToRefresh}, or {@code onRefresh}): mode PULL_FROM_START or BOTH,
- * the list at its top (first row at the top, which is how it is first shown, or no rows / no
- * adapter); ACTION_DOWN at (x, 10), ACTION_MOVE at (x, 210), ACTION_UP at (x, 210). Any drag of
- * 48dp or more downwards from the DOWN y works; the MOVE may be left out.</li>
- * <li>Pull up ({@code onPullUpToRefresh}, or {@code onRefresh}): mode PULL_FROM_END or BOTH, the
- * list at its end (its last position, footers included, laid out on screen, or the adapter empty or
- * unset); ACTION_DOWN at (x, 210), ACTION_MOVE at (x, 10), ACTION_UP at (x, 10).</li>
+ * <li>Pull down ({@code onPullDownToRefresh}, or {@code onRefresh}): either mode, the list at its
+ * top (first row at the top, which is how it is first shown, or no rows / no adapter); ACTION_DOWN
+ * at (x, 10), ACTION_MOVE at (x, 210), ACTION_UP at (x, 210). Any drag of 48dp or more downwards
+ * from the DOWN y works; the MOVE may be left out.</li>
+ * <li>Pull up ({@code onPullUpToRefresh}, or {@code onRefresh}): mode BOTH, the list at its end (its
+ * last position, footers included, laid out on screen, or the adapter empty or unset); ACTION_DOWN
+ * at (x, 210), ACTION_MOVE at (x, 10), ACTION_UP at (x, 10).</li>
  * <li>Last item ({@code onLastItemVisible}): the inner list reports a scroll in which its last
  * position is visible and then its scroll state goes back to IDLE, e.g. a drag that scrolls the
  * list to its end (started where the list is not at its end, so it is not a pull), or
  * {@code getRefreshableView().smoothScrollToPosition(last)} followed by running the main looper
  * until the scroll ends.</li>
  * </ul>
- * {@link #setRefreshing()} calls the pull-down listener directly. While refreshing (until
- * {@link #onRefreshComplete()}) no new pull starts; drags then just scroll the list.
- * Top/end are read from the laid-out list at ACTION_DOWN, so after changing the adapter's data let
- * the main looper run (e.g. {@code shadowOf(getMainLooper()).idle()}) before a pull up. A DOWN/UP
- * tap on a row (no move past the touch slop) still reaches the list and clicks the row.
+ * While refreshing (until {@link #onRefreshComplete()}) no new pull starts; drags then just scroll
+ * the list. Top/end are read from the laid-out list at ACTION_DOWN, so after changing the adapter's
+ * data let the main looper run (e.g. {@code shadowOf(getMainLooper()).idle()}) before a pull up. A
+ * DOWN/UP tap on a row (no move past the touch slop) still reaches the list and clicks the row.
  */
 public class PullToRefreshSwipeMenuListView extends PullToRefreshBase<SwipeMenuListView> {
 
@@ -47,10 +46,6 @@ public class PullToRefreshSwipeMenuListView extends PullToRefreshBase<SwipeMenuL
     private OnLastItemVisibleListener onLastItemVisibleListener;
     private boolean lastItemVisible;
     private boolean showBackTop;
-
-    public PullToRefreshSwipeMenuListView(Context context) {
-        this(context, null);
-    }
 
     public PullToRefreshSwipeMenuListView(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -1,4 +1,4 @@
-// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+// Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -9,16 +9,8 @@ import com.github.mikephil.charting.data.LineData;
 /** A line chart. */
 public class LineChart extends BarLineChartBase<LineData> {
 
-    public LineChart(Context context) {
-        super(context);
-    }
-
     public LineChart(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public LineChart(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public LineData getLineData() {

@@ -1,43 +1,17 @@
-// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+// Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis. */
+/** The horizontal axis; its position settings are accepted and dropped. */
 public class XAxis extends AxisBase {
 
     /** Where the x axis labels sit. */
     public enum XAxisPosition {
-        TOP, BOTTOM, BOTH_SIDED, TOP_INSIDE, BOTTOM_INSIDE
-    }
-
-    private XAxisPosition position = XAxisPosition.TOP;
-    private boolean avoidFirstLastClipping;
-    private float labelRotationAngle;
-
-    public XAxis() {
-        mYOffset = 4f;
-    }
-
-    public XAxisPosition getPosition() {
-        return position;
+        BOTTOM, BOTTOM_INSIDE
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
-    }
-
-    public boolean isAvoidFirstLastClippingEnabled() {
-        return avoidFirstLastClipping;
     }
 
     public void setAvoidFirstLastClipping(boolean enabled) {
-        this.avoidFirstLastClipping = enabled;
-    }
-
-    public float getLabelRotationAngle() {
-        return labelRotationAngle;
-    }
-
-    public void setLabelRotationAngle(float angle) {
-        this.labelRotationAngle = angle;
     }
 }

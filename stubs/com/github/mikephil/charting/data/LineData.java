@@ -1,4 +1,4 @@
-// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+// Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
@@ -7,14 +7,6 @@ import java.util.List;
 
 /** The lines of a line chart. */
 public class LineData extends ChartData<ILineDataSet> {
-
-    public LineData() {
-        super();
-    }
-
-    public LineData(ILineDataSet... dataSets) {
-        super(dataSets);
-    }
 
     public LineData(List<ILineDataSet> dataSets) {
         super(dataSets);

@@ -1,34 +1,20 @@
-// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+// Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IPieDataSet;
 
+import java.util.Collections;
+
 /** The single data set of a pie chart. A highlight's x is the slice index. */
 public class PieData extends ChartData<IPieDataSet> {
 
-    public PieData() {
-        super();
-    }
-
     public PieData(IPieDataSet dataSet) {
-        super();
-        addDataSet(dataSet);
+        super(Collections.singletonList(dataSet));
     }
 
     public IPieDataSet getDataSet() {
-        return mDataSets.isEmpty() ? null : mDataSets.get(0);
-    }
-
-    public void setDataSet(IPieDataSet dataSet) {
-        mDataSets.clear();
-        addDataSet(dataSet);
-    }
-
-    /** Only index 0 exists; any other index gives null. */
-    @Override
-    public IPieDataSet getDataSetByIndex(int index) {
-        return index == 0 ? getDataSet() : null;
+        return mDataSets.get(0);
     }
 
     @Override
@@ -39,17 +25,5 @@ public class PieData extends ChartData<IPieDataSet> {
             return null;
         }
         return set.getEntryForIndex(index);
-    }
-
-    /** Sum of all slice values. */
-    public float getYValueSum() {
-        float sum = 0f;
-        IPieDataSet set = getDataSet();
-        if (set != null) {
-            for (int i = 0; i < set.getEntryCount(); i++) {
-                sum += set.getEntryForIndex(i).getY();
-            }
-        }
-        return sum;
     }
 }

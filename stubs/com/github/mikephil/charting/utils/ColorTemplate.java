@@ -1,11 +1,8 @@
-// Stand-in for the MPAndroidChart library (not served by any registry): keeps the data, settings and listeners it is given; draws nothing.
+// Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.utils;
 
 /** Colour helpers. */
 public class ColorTemplate {
-
-    private ColorTemplate() {
-    }
 
     /** "#RRGGBB" (or "RRGGBB") to an opaque colour int. */
     public static int rgb(String hex) {
