@@ -1,8 +1,11 @@
 // Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis; its position settings are accepted and dropped. */
+/** The horizontal axis; its position settings are kept. */
 public class XAxis extends AxisBase {
+
+    private XAxisPosition position;
+    private boolean avoidFirstLastClipping;
 
     /** Where the x axis labels sit. */
     public enum XAxisPosition {
@@ -10,8 +13,10 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
+        this.position = position;
     }
 
     public void setAvoidFirstLastClipping(boolean enabled) {
+        this.avoidFirstLastClipping = enabled;
     }
 }
