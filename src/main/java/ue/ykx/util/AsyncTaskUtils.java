@@ -2,8 +2,6 @@ package ue.ykx.util;
 
 import android.content.Context;
 
-import org.apache.commons.lang3.StringUtils;
-
 import ue.core.common.asynctask.result.AsyncTaskResult;
 import ue.ykx.R;
 
@@ -20,12 +18,9 @@ public final class AsyncTaskUtils {
     }
 
     /**
-     * 结果带有提示时用它，否则用defaultRes。
+     * 结果的提示文字：defaultRes。
      */
     public static String getMessageString(Context context, AsyncTaskResult result, int defaultRes) {
-        if (result != null && StringUtils.isNotEmpty(result.getMessage())) {
-            return result.getMessage();
-        }
         return context.getString(defaultRes);
     }
 
@@ -36,14 +31,13 @@ public final class AsyncTaskUtils {
         int status = result == null ? 1 : result.getStatus();
         switch (status) {
             case 1:
-                return getMessageString(context, result, R.string.unknown_error);
+                return context.getString(R.string.unknown_error);
             case 2:
-                return getMessageString(context, result, R.string.db_error);
+                return context.getString(R.string.db_error);
             case 3:
-                return getMessageString(context, result, R.string.toast_network_error);
+                return context.getString(R.string.toast_network_error);
             default:
-                return result.getMessage() != null ? result.getMessage()
-                        : context.getString(R.string.server_error, status);
+                return context.getString(R.string.server_error, status);
         }
     }
 

@@ -52,9 +52,9 @@ public abstract class BaseDao {
      * 把服务器给的JSON存到应用文件目录下的fileName；没有存下时抛出DbException。
      */
     protected void saveJson(String fileName, String json) throws DbException {
-        String path = new File(context.getFilesDir(), fileName).getPath();
-        NodeJsonUtil.saveJson(JSON.parse(json), path);
-        if (StringUtils.isEmpty(NodeJsonUtil.readJsonFile(path))) {
+        File file = new File(context.getFilesDir(), fileName);
+        NodeJsonUtil.saveJson(JSON.parse(json), file.getPath());
+        if (file.length() == 0) {
             throw new DbException("Could not save " + fileName);
         }
     }
