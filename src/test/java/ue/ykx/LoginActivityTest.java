@@ -30,7 +30,6 @@ import ue.core.common.util.SharedPreferencesUtils;
 import ue.ykx.logistics_application.view.LogisticalMainActivity;
 
 public class LoginActivityTest extends AppTestCase {
-    // Issue 2: the login screen itself; issue 3: the flow from the login tap to the main screens.
 
     private final Context context = RuntimeEnvironment.getApplication();
 

@@ -187,7 +187,7 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
         }
         assertEquals("12月", chart.getXAxis().getValueFormatter().getFormattedValue(5f, chart.getXAxis()));
         chart.highlightValue(2f, 0, true);
-        assertEquals("时间：9月\n当月净出货额：9.88", ShadowToast.getTextOfLatestToast());
+        assertEquals("\u65f6\u95f4\uff1a" + "9月" + "\n\u5f53\u6708\u51c0\u51fa\u8d27\u989d\uff1a" + "9.88", ShadowToast.getTextOfLatestToast());
     }
 
     /** A pull reloads; when that load fails the error view replaces the list, and its click retries. */

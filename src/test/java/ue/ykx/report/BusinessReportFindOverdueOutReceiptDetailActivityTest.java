@@ -66,7 +66,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
     @Test
     public void receiptsAndOverdueShowTotalsAndRankedRows() {
         BusinessReportFindOverdueOutReceiptDetailActivity receipts = open("receipts", 0);
-        assertEquals("回款客户排行详情", receipts.getTitle().toString());
+        assertEquals("\u56de\u6b3e\u5ba2\u6237\u6392\u884c\u8be6\u60c5", receipts.getTitle().toString());
         assertEquals("12.35万", text(receipts, R.id.txt_overdue_receivable));
         assertEquals("23.46万", text(receipts, R.id.txt_now_arrears));
         assertEquals("9.88万", text(receipts, R.id.txt_receipts_money));
@@ -79,7 +79,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
         assertTrue(lastRequest(RANKING).param("fieldOrders").contains("\"field\":\"totalReceiptMoney\""));
 
         BusinessReportFindOverdueOutReceiptDetailActivity overdue = open("overdue", 0);
-        assertEquals("逾期应收排行详情", overdue.getTitle().toString());
+        assertEquals("\u903e\u671f\u5e94\u6536\u6392\u884c\u8be6\u60c5", overdue.getTitle().toString());
         rows = list(overdue).getRefreshableView();
         assertEquals("1.客户08", cell(rows, 0, R.id.txt_customer_name));
         TextView amount = (TextView) row(rows, 0).findViewById(R.id.txt_overdue_accounts_receivables);

@@ -63,9 +63,9 @@ public class BusinessReportStockRateDetailActivityTest extends ReportListTestCas
     @Test
     public void eachTypeShowsItsTitleTotalsAndFirstPage() {
         String[][] cases = {
-                {"inventory_proportion", STOCK_RATE, "库存占比详情", "占比", "0.87%"},
-                {"unsalable_days", UNSALABLE, "滞销天数详情", "滞销天数", "30"},
-                {"sale_day", SELL_DAYS, "可销天数详情", "可销天数", "5"}};
+                {"inventory_proportion", STOCK_RATE, "\u5e93\u5b58\u5360\u6bd4\u8be6\u60c5", "占比", "0.87%"},
+                {"unsalable_days", UNSALABLE, "\u6ede\u9500\u5929\u6570\u8be6\u60c5", "滞销天数", "30"},
+                {"sale_day", SELL_DAYS, "\u53ef\u9500\u5929\u6570\u8be6\u60c5", "可销天数", "5"}};
         for (String[] c : cases) {
             BusinessReportStockRateDetailActivity activity = open(c[0], 0, c[1]);
             assertEquals(c[2], activity.getTitle().toString());

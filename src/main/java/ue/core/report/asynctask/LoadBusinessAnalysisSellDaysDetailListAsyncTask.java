@@ -15,7 +15,7 @@ import ue.core.report.dao.BusinessAnalysisStockRateDetailListDao;
 import ue.core.report.vo.BusinessAnalysisStockRateDetailListVo;
 
 /**
- * 总经理统计异步类（可销天数详情）
+ * 总经理统计异步类（sale_day）
  */
 public class LoadBusinessAnalysisSellDaysDetailListAsyncTask extends BaseAsyncTask {
 

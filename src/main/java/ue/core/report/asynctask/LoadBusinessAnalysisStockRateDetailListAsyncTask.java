@@ -15,7 +15,7 @@ import ue.core.report.dao.BusinessAnalysisStockRateDetailListDao;
 import ue.core.report.vo.BusinessAnalysisStockRateDetailListVo;
 
 /**
- * 总经理统计异步类（库存占比详情）
+ * 总经理统计异步类（inventory_proportion）
  */
 public class LoadBusinessAnalysisStockRateDetailListAsyncTask extends BaseAsyncTask {
 

@@ -15,7 +15,7 @@ import ue.core.report.dao.BusinessAnalysisStockRateDetailListDao;
 import ue.core.report.vo.BusinessAnalysisStockRateDetailListVo;
 
 /**
- * 总经理统计异步类（滞销天数详情）
+ * 总经理统计异步类（unsalable_days）
  */
 public class LoadBusinessAnalysisUnsalableDaysDetailListAsyncTask extends BaseAsyncTask {
 
