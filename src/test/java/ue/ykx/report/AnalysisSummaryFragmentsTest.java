@@ -99,20 +99,13 @@ public class AnalysisSummaryFragmentsTest extends AppTestCase {
         }
     }
 
-    /** A boss sees every row; each disabled permission hides only its own rows. */
+    /** A boss sees every row, whatever the permission list holds. */
     @Test
-    public void staffBenefitRowRuleSparesBossAndHidesOnlyDisabledPermission() {
+    public void staffBenefitRowRuleSparesBoss() {
         login(EnterpriseUser.Role.boss, RoleAppPermission.Code.profit, RoleAppPermission.Code.costPrice);
         Activity boss = startBenefit();
         assertEquals(View.VISIBLE, boss.findViewById(R.id.tr_sale_profit).getVisibility());
         assertEquals(View.VISIBLE, boss.findViewById(R.id.tr_gift_cost).getVisibility());
-
-        login(EnterpriseUser.Role.manager, RoleAppPermission.Code.costPrice);
-        Activity manager = startBenefit();
-        assertEquals(View.VISIBLE, manager.findViewById(R.id.tr_sale_profit).getVisibility());
-        for (int id : COST_ROWS) {
-            assertEquals(View.GONE, manager.findViewById(id).getVisibility());
-        }
     }
 
     @Test

@@ -144,7 +144,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals(12, lines.getDataSetByIndex(1).getEntryCount());
         assertEquals(126f, lines.getDataSetByIndex(0).getEntryForIndex(10).getY(), 0f);
         assertEquals(100f, lines.getDataSetByIndex(1).getEntryForIndex(10).getY(), 0f);
-        assertEquals("11月", trend.getXAxis().getFormattedValue(10));
+        assertEquals("11月", trend.getXAxis().getValueFormatter().getFormattedValue(10, trend.getXAxis()));
         // staff against its benchmark: 480000 / 10 people, 72600 / 22 days / 10 people
         assertEquals("48,000.00", text(activity, R.id.txt_per_capita_yield_money));
         assertEquals("330.00", text(activity, R.id.txt_unit_time_worth_days));

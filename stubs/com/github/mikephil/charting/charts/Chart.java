@@ -15,14 +15,10 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Base of all charts. A real view (usable in XML layouts) that keeps its data, x axis, legend,
- * description, selection listener and settings. It draws only
+ * description and selection listener. It draws only
  * its background. Selecting a value is done with highlightValue(...), which tells the listener.
  */
 public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
-
-    private boolean touchEnabled;
-    private float dragDecelerationFrictionCoef;
-    private float[] extraOffsets;
 
     protected T mData;
     protected XAxis mXAxis = new XAxis();
@@ -64,15 +60,12 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
     }
 
     public void setTouchEnabled(boolean enabled) {
-        this.touchEnabled = enabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        this.dragDecelerationFrictionCoef = coef;
     }
 
     public void setExtraOffsets(float left, float top, float right, float bottom) {
-        this.extraOffsets = new float[]{left, top, right, bottom};
     }
 
     /** Nothing is animated. */

@@ -7,26 +7,19 @@ import android.util.AttributeSet;
 
 import com.github.mikephil.charting.data.PieData;
 
-/** A pie chart; its settings are kept. For highlightValue(x, 0, ...) x is the slice index. */
+/** A pie chart; its settings are not kept. For highlightValue(x, 0, ...) x is the slice index. */
 public class PieChart extends Chart<PieData> {
-
-    private boolean drawHoleEnabled;
-    private boolean drawEntryLabels;
-    private Typeface entryLabelTypeface;
 
     public PieChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
     public void setDrawHoleEnabled(boolean enabled) {
-        this.drawHoleEnabled = enabled;
     }
 
     public void setDrawEntryLabels(boolean enabled) {
-        this.drawEntryLabels = enabled;
     }
 
     public void setEntryLabelTypeface(Typeface tf) {
-        this.entryLabelTypeface = tf;
     }
 }

@@ -1,11 +1,8 @@
 // Stand-in for the MPAndroidChart library (not served by any registry): only the members this app and its tests call; draws nothing.
 package com.github.mikephil.charting.components;
 
-/** The horizontal axis; its position settings are kept. */
+/** The horizontal axis; its position settings are not kept. */
 public class XAxis extends AxisBase {
-
-    private XAxisPosition position;
-    private boolean avoidFirstLastClipping;
 
     /** Where the x axis labels sit. */
     public enum XAxisPosition {
@@ -13,10 +10,8 @@ public class XAxis extends AxisBase {
     }
 
     public void setPosition(XAxisPosition position) {
-        this.position = position;
     }
 
     public void setAvoidFirstLastClipping(boolean enabled) {
-        this.avoidFirstLastClipping = enabled;
     }
 }

@@ -7,11 +7,8 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-/** All the data sets a chart shows. The value-text settings are kept. */
+/** All the data sets a chart shows. The value-text settings are not kept. */
 public abstract class ChartData<T extends IDataSet<? extends Entry>> {
-
-    private boolean drawValues;
-    private IValueFormatter valueFormatter;
 
     protected List<T> mDataSets;
 
@@ -43,10 +40,8 @@ public abstract class ChartData<T extends IDataSet<? extends Entry>> {
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     public void setValueFormatter(IValueFormatter f) {
-        this.valueFormatter = f;
     }
 }

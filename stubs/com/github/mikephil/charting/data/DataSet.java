@@ -10,20 +10,8 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 import java.util.List;
 
-/** A labelled list of entries. Its colour, axis, value-text and legend-form settings are kept. */
+/** A labelled list of entries. Its colour, axis, value-text and legend-form settings are not kept. */
 public abstract class DataSet<T extends Entry> implements IDataSet<T> {
-
-    private int color;
-    private int[] colors;
-    private YAxis.AxisDependency axisDependency;
-    private boolean drawValues;
-    private float valueTextSize;
-    private int valueTextColor;
-    private Typeface valueTypeface;
-    private Legend.LegendForm form;
-    private float formSize;
-    private float formLineWidth;
-    private DashPathEffect formLineDashEffect;
 
     protected List<T> mValues;
     private String label;
@@ -64,46 +52,35 @@ public abstract class DataSet<T extends Entry> implements IDataSet<T> {
     }
 
     public void setColor(int color) {
-        this.color = color;
     }
 
     public void setColors(int... colors) {
-        this.colors = colors;
     }
 
     public void setAxisDependency(YAxis.AxisDependency dependency) {
-        this.axisDependency = dependency;
     }
 
     public void setDrawValues(boolean enabled) {
-        this.drawValues = enabled;
     }
 
     public void setValueTextSize(float size) {
-        this.valueTextSize = size;
     }
 
     public void setValueTextColor(int color) {
-        this.valueTextColor = color;
     }
 
     public void setValueTypeface(Typeface tf) {
-        this.valueTypeface = tf;
     }
 
     public void setForm(Legend.LegendForm form) {
-        this.form = form;
     }
 
     public void setFormSize(float formSize) {
-        this.formSize = formSize;
     }
 
     public void setFormLineWidth(float formLineWidth) {
-        this.formLineWidth = formLineWidth;
     }
 
     public void setFormLineDashEffect(DashPathEffect effect) {
-        this.formLineDashEffect = effect;
     }
 }
