@@ -142,6 +142,7 @@ public class LoginActivityTest extends AppTestCase {
         assertNotNull(lastRequest("/roles/boss/app_permissions"));
         waitFor(() -> lastRequest("/activity_records") != null);
         assertTrue(lastRequest("/activity_records").param("activityRecord").contains("\"enterpriseUser\":\"u-boss\""));
+        assertTrue(lastRequest("/activity_records").param("activityRecord").contains("\"appVersion\":\"1.0\""));
         assertNull(lastRequest("/orders"));
     }
 

@@ -82,8 +82,8 @@ public class BusinessReportOverdueDetailActivity extends BaseActivity {
             public void convert(int position, ViewHolder holder, BusinessAnalysisFinanceListVo item) {
                 holder.setText(R.id.txt_code, item.getCode());
                 holder.setText(R.id.txt_order_date, item.getOrderDate());
-                holder.setText(R.id.txt_receivable_money, NumberFormatUtils.formatToGroupThousandDecimal(item.getReceivableMoney(), false));
-                holder.setText(R.id.txt_overdue_money, NumberFormatUtils.formatToGroupThousandDecimal(item.getOverdueMoney(), false));
+                holder.setText(R.id.txt_receivable_money, NumberFormatUtils.formatToGroupDecimal(item.getReceivableMoney()));
+                holder.setText(R.id.txt_overdue_money, NumberFormatUtils.formatToGroupDecimal(item.getOverdueMoney()));
                 holder.setText(R.id.txt_overdue_day, NumberFormatUtils.formatToInteger(item.getOverdueDay()));
                 holder.setBackground(R.id.layout_back, position % 2 == 0 ? R.color.bg_gray : R.color.bg_red);
             }

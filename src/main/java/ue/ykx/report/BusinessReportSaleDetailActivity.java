@@ -59,9 +59,9 @@ public class BusinessReportSaleDetailActivity extends BaseActivity {
             @Override
             public void convert(int position, ViewHolder holder, BusinessAnalysisSaleDetailVo item) {
                 holder.setText(R.id.txt_customer_name, (position + 1) + "." + item.getName());
-                holder.setText(R.id.txt_this_month_money, NumberFormatUtils.formatToGroupThousandDecimal(item.getCreceivableMoney(), false));
-                holder.setText(R.id.txt_compare_money, NumberFormatUtils.formatToGroupThousandDecimal(
-                        yearOnYear ? item.getYreceivableMoney() : item.getLreceivableMoney(), false));
+                holder.setText(R.id.txt_this_month_money, NumberFormatUtils.formatToGroupDecimal(item.getCreceivableMoney()));
+                holder.setText(R.id.txt_compare_money, NumberFormatUtils.formatToGroupDecimal(
+                        yearOnYear ? item.getYreceivableMoney() : item.getLreceivableMoney()));
                 holder.setText(R.id.txt_rate, NumberFormatUtils.formatToDecimal(
                         yearOnYear ? item.getTbMonthSaleOrderRate() : item.getHbMonthSaleOrderRate(), 2) + getString(R.string.per_cent));
             }

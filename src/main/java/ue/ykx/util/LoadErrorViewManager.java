@@ -16,6 +16,8 @@ public class LoadErrorViewManager {
     private final Activity activity;
     private final View contentView;
     private View errorView;
+    private boolean shown;
+    private int contentVisibility;
 
     public LoadErrorViewManager(Activity activity, View contentView) {
         this.activity = activity;
@@ -38,14 +40,22 @@ public class LoadErrorViewManager {
         }
         ((TextView) errorView.findViewById(R.id.tv_load_error)).setText(message);
         errorView.setOnClickListener(retryListener);
+        if (!shown) {
+            contentVisibility = contentView.getVisibility();
+            shown = true;
+        }
         contentView.setVisibility(View.GONE);
         errorView.setVisibility(View.VISIBLE);
     }
 
+    /**
+     * 撤销show()：内容控件恢复show()之前的可见性。
+     */
     public void hide() {
-        if (errorView != null) {
+        if (shown) {
             errorView.setVisibility(View.GONE);
+            contentView.setVisibility(contentVisibility);
+            shown = false;
         }
-        contentView.setVisibility(View.VISIBLE);
     }
 }

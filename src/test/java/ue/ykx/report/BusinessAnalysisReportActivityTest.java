@@ -159,9 +159,9 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals("7 个", text(activity, R.id.txt_overdue_customer_num));
         assertEquals("13.30%", text(activity, R.id.txt_overdue_money_rate));
         assertEquals(3, list(activity, R.id.lv_money_back_customer).getAdapter().getCount());
-        assertEquals("1.客户01 52,000.00 81,000.00 64.20% gray", row(activity, R.id.lv_money_back_customer, 0, R.id.txt_customer_name,
+        assertEquals("1.客户01 5.20 8.10 64.20% gray", row(activity, R.id.lv_money_back_customer, 0, R.id.txt_customer_name,
                 R.id.txt_amount_received_money, R.id.txt_accumulated_shipping_receivable, R.id.txt_returned_money_reta));
-        assertEquals("2.客户02 26,000.00 42 red", row(activity, R.id.lv_rs_overdue_account, 1, R.id.txt_customer_name,
+        assertEquals("2.客户02 2.60 42 red", row(activity, R.id.lv_rs_overdue_account, 1, R.id.txt_customer_name,
                 R.id.txt_overdue_amount, R.id.txt_longest_order_overdue_date));
 
         // stock

@@ -73,7 +73,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
         ListView rows = list(receipts).getRefreshableView();
         assertEquals(20, rows.getCount());
         assertEquals("1.客户09", cell(rows, 0, R.id.txt_customer_name));
-        assertEquals("55,268.75", cell(rows, 0, R.id.txt_receipts_money));
+        assertEquals("5.53", cell(rows, 0, R.id.txt_receipts_money));
         assertEquals(View.VISIBLE, row(rows, 0).findViewById(R.id.txt_overdue_accounts_receivable).getVisibility());
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.txt_overdue_accounts_receivables).getVisibility());
         assertTrue(lastRequest(RANKING).param("fieldOrders").contains("\"field\":\"totalReceiptMoney\""));
@@ -84,9 +84,9 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
         assertEquals("1.客户08", cell(rows, 0, R.id.txt_customer_name));
         TextView amount = (TextView) row(rows, 0).findViewById(R.id.txt_overdue_accounts_receivables);
         assertEquals(View.VISIBLE, amount.getVisibility());
-        assertEquals("38,256.25", amount.getText().toString());
+        assertEquals("3.83", amount.getText().toString());
         assertTrue((amount.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG) != 0);
-        assertEquals("8,671.50", cell(rows, 0, R.id.txt_out_of_account_receivable));
+        assertEquals("0.87", cell(rows, 0, R.id.txt_out_of_account_receivable));
         assertEquals("0", lastRequest(RANKING).param("page"));
     }
 

@@ -77,7 +77,7 @@ public class BusinessReportStockRateDetailActivityTest extends ReportListTestCas
             assertEquals(20, rows.getCount());
             assertEquals("货品01", cell(rows, 0, R.id.txt_goods_name));
             assertEquals("41箱8瓶", cell(rows, 0, R.id.txt_number));
-            assertEquals("1,234.50", cell(rows, 0, R.id.txt_money_wan));
+            assertEquals("0.12", cell(rows, 0, R.id.txt_money_wan));
             assertEquals(c[4], cell(rows, 0, R.id.txt_qty_rate));
             StandInServer.Request request = lastRequest(c[1]);
             assertEquals("0", request.param("page"));
@@ -127,7 +127,7 @@ public class BusinessReportStockRateDetailActivityTest extends ReportListTestCas
         StandInServer.Request request = load(STOCK_RATE, () -> stockRate.findViewById(R.id.ob_tag2).performClick());
         assertTrue(request.param("fieldOrders").contains("\"field\":\"endMoney\""));
         assertTrue(request.param("fieldOrders").contains("\"direction\":\"desc\""));
-        assertEquals("30,862.50", cell(rows(stockRate), 0, R.id.txt_money_wan));
+        assertEquals("3.09", cell(rows(stockRate), 0, R.id.txt_money_wan));
     }
 
     @Test

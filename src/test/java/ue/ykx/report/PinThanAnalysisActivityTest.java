@@ -138,9 +138,12 @@ public class PinThanAnalysisActivityTest extends AppTestCase {
     @Test
     public void eachTabLoadsItsDimension() {
         open();
+        View flat = activity.findViewById(R.id.lv_pin_than_analysis);
+        assertEquals(View.GONE, flat.getVisibility());
         click(R.id.tv_tab1);
         assertEquals("brand", filter(lastRequest(PAGE), "reportType"));
         assertEquals(View.GONE, tree().getVisibility());
+        assertEquals(View.VISIBLE, flat.getVisibility());
         View brand = flatRow(0);
         assertEquals(Arrays.asList("百事", "40.50", "2", "9", "4"), Arrays.asList(text(brand, R.id.txt_column1),
                 text(brand, R.id.txt_column2), text(brand, R.id.txt_column3), text(brand, R.id.txt_column4), text(brand, R.id.txt_column5)));
@@ -163,12 +166,14 @@ public class PinThanAnalysisActivityTest extends AppTestCase {
         assertEquals("user", filter(request, "reportType"));
         assertNull(filter(request, "departmentId"));
         assertEquals(View.VISIBLE, tree().getVisibility());
+        assertEquals(View.GONE, flat.getVisibility());
         assertEquals(Arrays.asList("销售一部", "销售二部"), treeNames());
         assertEquals("职员", text(activity.getWindow().getDecorView(), R.id.txt_tag1));
 
         click(R.id.tv_tab0);
         assertEquals("goods", filter(lastRequest(PAGE), "reportType"));
         assertEquals(Arrays.asList("可口可乐", "百事", "康师傅"), treeNames());
+        assertEquals(View.GONE, flat.getVisibility());
     }
 
     @Test
@@ -338,6 +343,7 @@ public class PinThanAnalysisActivityTest extends AppTestCase {
         load(() -> ((View) root.findViewById(R.id.tv_load_error).getParent()).performClick());
         assertEquals(Arrays.asList("可口可乐", "百事", "康师傅"), treeNames());
         assertEquals(View.GONE, ((View) root.findViewById(R.id.tv_load_error).getParent()).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.lv_pin_than_analysis).getVisibility());
 
         server.fail("GET " + PAGE, 503);
         load(() -> tree().performItemClick(null, 0, 0));

@@ -69,13 +69,11 @@ public final class NumberFormatUtils {
     }
 
     /**
-     * 千分位两位小数；tenThousandUnit为true时以万为单位。
+     * 以万为单位，千分位两位小数；tenThousandUnit为true时末尾加“万”。
      */
     public static String formatToGroupThousandDecimal(BigDecimal value, boolean tenThousandUnit) {
-        if (tenThousandUnit) {
-            return formatToGroupDecimal(NumberUtils.divide(value, TEN_THOUSAND)) + TEN_THOUSAND_UNIT;
-        }
-        return formatToGroupDecimal(value);
+        String text = formatToGroupDecimal(NumberUtils.divide(value, TEN_THOUSAND));
+        return tenThousandUnit ? text + TEN_THOUSAND_UNIT : text;
     }
 
     /**
