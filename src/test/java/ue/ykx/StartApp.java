@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
+import ue.core.common.util.DateUtils;
+import ue.ykx.report.AnalysisFragmentHostActivity;
 
 /**
  * Starts the app's launcher screen under Robolectric and prints what it shows. Against the server at
  * -Dykx.server (or a stand-in started here with the sample data); with -Dykx.user and -Dykx.password it
- * also logs in and prints the screen that opens. Run: mvn -q test -Dtest=StartApp [-Dykx.server=...]
+ * also logs in and prints the screen that opens. With -Dykx.analysis (an analysis fragment's simple name) and
+ * -Dykx.args=name=value,... it opens that analysis for this month (after the login, if a user is given).
+ * Run: mvn -q test -Dtest=StartApp [-Dykx.server=...]
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -45,6 +52,33 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String analysis = System.getProperty("ykx.analysis");
+        if (analysis == null || System.getProperty("ykx.user") != null) {
+            launch();
+        }
+        if (analysis == null) {
+            return;
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalysisFragmentHostActivity.class);
+        intent.putExtra(AnalysisFragmentHostActivity.EXTRA_FRAGMENT, AnalysisFragmentHostActivity.class.getPackage().getName() + "." + analysis);
+        intent.putExtra("mStartDate", DateUtils.getFirstSecondOfThisMonth());
+        intent.putExtra("mEndDate", DateUtils.getLastSecondOfThisMonth());
+        for (String arg : System.getProperty("ykx.args", "").split(",")) {
+            if (arg.contains("=")) {
+                intent.putExtra(arg.substring(0, arg.indexOf('=')), arg.substring(arg.indexOf('=') + 1));
+            }
+        }
+        Activity activity = Robolectric.buildActivity(AnalysisFragmentHostActivity.class, intent).setup().get();
+        for (int i = 0; i < 3; i++) { // a load's callback may start another
+            CountDownLatch drained = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(drained::countDown);
+            drained.await(10, TimeUnit.SECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        print(activity);
+    }
+
+    private static void launch() throws Exception {
         Intent launcher = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(LoginActivity.class, launcher).setup().get();
