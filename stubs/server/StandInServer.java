@@ -1,6 +1,6 @@
 // Stand-in for the company's server, which can't be had here: a small HTTP server on 127.0.0.1 that
-// answers the app's paths from a JSON data file, with paging, filtering, sorting, ids in the path and
-// login against its users. It prints each request it answers.
+// answers the app's paths from a JSON data file, with paging, filtering, sorting, ids in the path, the
+// asked month and login against its users. It prints each request it answers.
 package server;
 
 import com.alibaba.fastjson.JSON;
@@ -19,7 +19,9 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -30,15 +32,20 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Data file: {"users": [{"userName", "password", "accounts": [...]}], "routes": {"GET /path/{id}": route}}.
- * A route is {"status": 200, "body": json} or {"byId": {id: body}} for a path with {id}; "list" names
- * the key of the body's row list ("" for a body that is the list itself), which is filtered by the
- * request's eq/like fieldFilters, sorted by its fieldOrders and cut by page/rows; "fields" maps a
+ * A route is {"status": 200, "body": json} or {"byId": {id: body}} for a path with {id}; "byMonth":
+ * {"2026-12": body} answers by the year-month of the request's first ge fieldFilter value (a month not
+ * listed answers "body", or an empty object or list); "list" names the key of the body's row list
+ * ("" for a body that is the list itself), which is filtered by the request's eq/like fieldFilters
+ * ("01%" matches the start, else contains) and by its other plain parameters as eq, sorted by its
+ * fieldOrders or else by sort/order, and cut by page/rows; "fields" maps a
  * filter or order field to the row property that it reads, where the names differ; "scoped" lists
  * filter fields that pick one level of a tree: a row stays only if its property equals the request's
  * value for that field, a missing property or filter counting as "".
  * POST /login takes userName and password and answers the user's accounts, or 401.
  */
 public class StandInServer {
+
+    private static final List<String> NOT_FILTERS = Arrays.asList("fieldFilters", "fieldOrders", "page", "rows", "sort", "order");
 
     private final JSONObject data;
     private final HttpServer http;
@@ -176,6 +183,11 @@ public class StandInServer {
             }
             JSONObject route = routes.getJSONObject(key);
             Object body = route.get("body");
+            if (route.containsKey("byMonth")) {
+                String month = month(params);
+                body = route.getJSONObject("byMonth").containsKey(month) ? route.getJSONObject("byMonth").get(month)
+                        : body != null ? body : "".equals(route.getString("list")) ? new JSONArray() : new JSONObject();
+            }
             if (route.containsKey("byId")) {
                 body = route.getJSONObject("byId").get(id);
                 if (body == null) {
@@ -190,6 +202,18 @@ public class StandInServer {
             return new Object[]{route.getIntValue("status") == 0 ? 200 : route.getIntValue("status"), body};
         }
         return new Object[]{404, message("no route " + method + " " + path)};
+    }
+
+    /** The year-month of the first ge fieldFilter value, or null. */
+    private static String month(Map<String, String> params) {
+        JSONArray filters = params.containsKey("fieldFilters") ? JSON.parseArray(params.get("fieldFilters")) : new JSONArray();
+        for (int i = 0; i < filters.size(); i++) {
+            JSONObject filter = filters.getJSONObject(i);
+            if ("ge".equals(filter.getString("operator")) && filter.get("value") != null) {
+                return new SimpleDateFormat("yyyy-MM").format(filter.getDate("value"));
+            }
+        }
+        return null;
     }
 
     /** The {id} segment of the path when it matches the pattern ("" when the pattern has none), else null. */
@@ -218,6 +242,11 @@ public class StandInServer {
         }
         List<Object> result = new ArrayList<Object>(rows);
         JSONArray filters = params.containsKey("fieldFilters") ? JSON.parseArray(params.get("fieldFilters")) : new JSONArray();
+        for (String name : params.keySet()) {
+            if (!NOT_FILTERS.contains(name)) {
+                filters.add(new JSONObject().fluentPut("field", name).fluentPut("operator", "eq").fluentPut("value", params.get(name)));
+            }
+        }
         for (int i = 0; i < filters.size(); i++) {
             JSONObject filter = filters.getJSONObject(i);
             String value = filter.getString("value");
@@ -227,11 +256,13 @@ public class StandInServer {
             }
             String property = property(fields, filter.getString("field"));
             String needle = value.replace("%", "");
+            boolean prefix = "like".equals(operator) && value.endsWith("%") && !value.startsWith("%");
             List<Object> kept = new ArrayList<Object>();
             for (Object row : result) {
                 Object actual = ((JSONObject) row).get(property);
                 if (!((JSONObject) row).containsKey(property)
-                        || ("eq".equals(operator) ? needle.equals(String.valueOf(actual)) : String.valueOf(actual).contains(needle))) {
+                        || ("eq".equals(operator) ? needle.equals(String.valueOf(actual))
+                        : prefix ? String.valueOf(actual).startsWith(needle) : String.valueOf(actual).contains(needle))) {
                     kept.add(row);
                 }
             }
@@ -256,6 +287,9 @@ public class StandInServer {
             result = kept;
         }
         JSONArray orders = params.containsKey("fieldOrders") ? JSON.parseArray(params.get("fieldOrders")) : new JSONArray();
+        if (orders.isEmpty() && params.containsKey("sort")) {
+            orders.add(new JSONObject().fluentPut("field", params.get("sort")).fluentPut("direction", params.get("order")));
+        }
         for (int i = orders.size() - 1; i >= 0; i--) {
             final String property = property(fields, orders.getJSONObject(i).getString("field"));
             Comparator<Object> comparator = new Comparator<Object>() {

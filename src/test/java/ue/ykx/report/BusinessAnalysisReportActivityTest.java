@@ -230,7 +230,8 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals(may, selectDate("/report/business_analysis/finance"));
         assertEquals("2023", lastRequest("/report/business_analysis/people_work_setting").param("endYear"));
         assertEquals("5", lastRequest("/report/business_analysis/people_work_setting").param("endMonth"));
-        assertEquals("125.68万", text(activity, R.id.txt_order_money));
+        assertEquals("16.20%", text(activity, R.id.txt_gross_rate));
+        assertEquals("环比增长客户数：18", text(activity, R.id.txt_rose_growth_customer));
         // the dialog reopens on the picked month, and drill-downs carry it
         activity.findViewById(R.id.iv_time_select).performClick();
         assertEquals(5, ((NumberPicker) ShadowAlertDialog.getLatestDialog().findViewById(R.id.np_month)).getValue());
@@ -296,10 +297,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
     @Test
     public void anEmptyMonthZeroesTheFiguresAndKeepsWhatItDoesNotReplace() {
         BusinessAnalysisReportActivity activity = open();
-        // an answer without any figure or list, as for a month without business
-        server.fail("GET /report/business_analysis", 200);
-        server.fail("GET /report/business_analysis/stock", 200);
-        server.fail("GET /report/business_analysis/finance", 200);
+        // the data answers January 2020 without any figure or list, as for a month without business
         pickMonth(activity, 2020, 1);
         assertEquals("0.00", text(activity, R.id.txt_order_money));
         assertEquals("环比增长客户数：0", text(activity, R.id.txt_rose_growth_customer));

@@ -105,22 +105,24 @@ public class BusinessReportStockRateDetailActivityTest extends ReportListTestCas
 
     @Test
     public void eachColumnSortsBothWays() {
-        // The quantity column starts descending, so its first tap sorts ascending.
+        // The quantity column starts descending, so its first tap sorts ascending; the rows come sorted.
         BusinessReportStockRateDetailActivity sellDays = open("sale_day", 0, SELL_DAYS);
         String[][] taps = {
-                {"ob_tag1", "endQty", "asc"}, {"ob_tag1", "endQty", "desc"},
-                {"ob_tag2", "endMoney", "desc"}, {"ob_tag2", "endMoney", "asc"},
-                {"ob_tag3", "sellDays", "desc"}, {"ob_tag3", "sellDays", "asc"}};
+                {"ob_tag1", "endQty", "asc", "货品25"}, {"ob_tag1", "endQty", "desc", "货品01"},
+                {"ob_tag2", "endMoney", "desc", "货品03"}, {"ob_tag2", "endMoney", "asc", "货品01"},
+                {"ob_tag3", "sellDays", "desc", "货品04"}, {"ob_tag3", "sellDays", "asc", "货品01"}};
         for (String[] tap : taps) {
             int id = sellDays.getResources().getIdentifier(tap[0], "id", sellDays.getPackageName());
             StandInServer.Request request = load(SELL_DAYS, () -> sellDays.findViewById(id).performClick());
             assertEquals(tap[1], request.param("sort"));
             assertEquals(tap[2], request.param("order"));
             assertEquals("0", request.param("page"));
+            assertEquals(tap[3], cell(rows(sellDays), 0, R.id.txt_goods_name));
         }
 
         BusinessReportStockRateDetailActivity unsalable = open("unsalable_days", 0, UNSALABLE);
         assertEquals("noOrderDays", load(UNSALABLE, () -> unsalable.findViewById(R.id.ob_tag3).performClick()).param("sort"));
+        assertEquals("货品17", cell(rows(unsalable), 0, R.id.txt_goods_name));
 
         // Stock rate sends the orders as JSON, and the money column is shown sorted.
         BusinessReportStockRateDetailActivity stockRate = open("inventory_proportion", 0, STOCK_RATE);

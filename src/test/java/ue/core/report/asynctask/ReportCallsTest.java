@@ -54,6 +54,7 @@ public class ReportCallsTest extends AppTestCase {
                 "fc1", "陈列费", null, null));
 
         assertEquals(0, result.getStatus());
+        assertEquals(2, result.getFeeDetailReportVos().size());
         assertEquals("华联超市", result.getFeeDetailReportVos().get(0).getName());
         assertEquals(0, new BigDecimal("500").compareTo(result.getFeeDetailReportVos().get(1).getFeeMoney()));
         assertEquals("陈列费", lastRequest("/report/fee/detail").param("categoryName"));
@@ -76,6 +77,7 @@ public class ReportCallsTest extends AppTestCase {
                 0, "fc2", "返利", null, null));
 
         assertEquals(0, result.getStatus());
+        assertEquals(1, result.getFeeDetailReportVos().size());
         assertEquals("物美超市", result.getFeeDetailReportVos().get(0).getName());
         assertEquals("返利", lastRequest("/report/factory_fee/detail").param("categoryName"));
     }
