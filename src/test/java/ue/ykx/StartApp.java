@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.StandInServer;
@@ -35,6 +36,7 @@ import ue.ykx.report.AnalysisFragmentHostActivity;
  * Run: mvn -q test -Dtest=StartApp [-Dykx.server=...]
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp") // tall enough to print every row that a screen lists
 public class StartApp {
 
     static {
