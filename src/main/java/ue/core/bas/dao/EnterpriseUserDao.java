@@ -5,7 +5,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.List;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.bas.vo.EnterpriseUserVo;
@@ -47,17 +46,7 @@ public class EnterpriseUserDao extends BaseDao {
      */
     public List<EnterpriseUserVo> findPage(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders, Pageable pageable)
             throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pageable != null) {
-            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
-        }
+        RequestParams params = toParams(fieldFilters, fieldOrders, pageable);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.ENTERPRISE_USER_FIND_PAGE_URL,
                 "application/vnd.ykx.enterprise_user-v1+json", params));
         return JSONUtils.parseArray(json, EnterpriseUserVo.class);

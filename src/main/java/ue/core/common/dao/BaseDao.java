@@ -3,13 +3,19 @@ package ue.core.common.dao;
 import android.content.Context;
 
 import com.alibaba.fastjson.JSON;
+import com.lidroid.xutils.http.RequestParams;
 
 import java.io.File;
 
+import org.apache.commons.lang3.ArrayUtils;
 import org.apache.commons.lang3.StringUtils;
 import org.apache.http.HttpException;
 
+import ue.core.common.query.FieldFilter;
+import ue.core.common.query.FieldOrder;
+import ue.core.common.query.Pageable;
 import ue.core.common.util.HttpUtils;
+import ue.core.common.util.JSONUtils;
 import ue.core.common.util.NodeJsonUtil;
 import ue.core.exception.DbException;
 
@@ -40,6 +46,24 @@ public abstract class BaseDao {
             throw new HttpUtils.HttpStatusException(response.getStatusCode(), response.getBody());
         }
         return response.getBody();
+    }
+
+    /**
+     * 查询参数：非空的过滤器与排序以JSON发送，有分页时发送page与rows。
+     */
+    protected static RequestParams toParams(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders, Pageable pageable) {
+        RequestParams params = new RequestParams();
+        if (ArrayUtils.isNotEmpty(fieldFilters)) {
+            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
+        }
+        if (ArrayUtils.isNotEmpty(fieldOrders)) {
+            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
+        }
+        if (pageable != null) {
+            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
+            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
+        }
+        return params;
     }
 
     protected void checkNotEmpty(String value, String message) throws DbException {

@@ -5,7 +5,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.HashMap;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -42,20 +41,5 @@ public class BrandRankDao extends BaseDao {
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.BRAND_RANK_DETAIL_FIND_PAGE_URL,
                 "application/vnd.ykx.report_brand_rank-v1+json", params));
         return JSONUtils.parseObject(json, HashMap.class);
-    }
-
-    private static RequestParams toParams(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders, Pageable pageable) {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pageable != null) {
-            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
-        }
-        return params;
     }
 }

@@ -29,10 +29,7 @@ public class BusinessAnalysisFinanceListDao extends BaseDao {
      * 资金回笼汇总（回款明细、超期欠款账户）
      */
     public BusinessAnalysisFinanceListVo find(FieldFilter[] fieldFilters) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
+        RequestParams params = toParams(fieldFilters, null, null);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.BUSINESS_ANALYSIS_REPORT_FINANCE_URL,
                 "application/vnd.ykx.report_overdue_account-v1+json", params));
         return JSONUtils.parseObject(json, BusinessAnalysisFinanceListVo.class);
@@ -43,17 +40,7 @@ public class BusinessAnalysisFinanceListDao extends BaseDao {
      */
     public BusinessAnalysisFinanceListVo find(Pageable pager, FieldFilter[] fieldFilters,
                                               FieldOrder[] fieldOrders) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pager != null) {
-            params.addQueryStringParameter("page", String.valueOf(pager.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pager.getRows()));
-        }
+        RequestParams params = toParams(fieldFilters, fieldOrders, pager);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.BUSINESS_ANALYSIS_REPORT_FIND_ORR_URL,
                 "application/vnd.ykx.report_overdue_account-v1+json", params));
         return JSONUtils.parseObject(json, BusinessAnalysisFinanceListVo.class);

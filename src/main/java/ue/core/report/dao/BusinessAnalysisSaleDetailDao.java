@@ -3,7 +3,6 @@ package ue.core.report.dao;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -25,10 +24,7 @@ public class BusinessAnalysisSaleDetailDao extends BaseDao {
      * statistics为hb（环比）或tb（同比），trend为空（全部）、up（增长）或down（下滑）。
      */
     public BusinessAnalysisSaleDetailVo find(FieldFilter[] fieldFilters, String statistics, String trend) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
+        RequestParams params = toParams(fieldFilters, null, null);
         params.addQueryStringParameter("statistics", statistics);
         params.addQueryStringParameter("trend", trend);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.BUSINESS_ANALYSIS_REPORT_SALE_DETAIL_URL,

@@ -3,7 +3,6 @@ package ue.core.report.dao;
 import com.lidroid.xutils.http.RequestParams;
 import com.lidroid.xutils.http.client.HttpRequest;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -25,10 +24,7 @@ public class BusinessAnalysisStockListDao extends BaseDao {
      * 存货金额、动销率、存货占比及滞销货品；空的过滤器不发送fieldFilters。
      */
     public BusinessAnalysisStockListVo find(FieldFilter[] fieldFilters) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
+        RequestParams params = toParams(fieldFilters, null, null);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.BUSINESS_ANALYSIS_REPORT_STOCK_URL,
                 "application/vnd.ykx.report_concurrent_comparison-v1+json", params));
         return JSONUtils.parseObject(json, BusinessAnalysisStockListVo.class);

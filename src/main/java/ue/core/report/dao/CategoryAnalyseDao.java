@@ -5,7 +5,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.HashMap;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -30,17 +29,7 @@ public class CategoryAnalyseDao extends BaseDao {
      */
     public HashMap<String, Object> findListPage(FieldFilter[] fieldFilters,
                                                 FieldOrder[] fieldOrders, Pageable pager) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pager != null) {
-            params.addQueryStringParameter("page", String.valueOf(pager.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pager.getRows()));
-        }
+        RequestParams params = toParams(fieldFilters, fieldOrders, pager);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.CATEGORY_ANALYSE_FIND_LIST_URL,
                 "application/vnd.ykx.report_category_analysis-v1+json", params));
         return JSONUtils.parseObject(json, HashMap.class);

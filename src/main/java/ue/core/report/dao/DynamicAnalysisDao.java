@@ -5,7 +5,6 @@ import com.lidroid.xutils.http.client.HttpRequest;
 
 import java.util.HashMap;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -36,17 +35,7 @@ public final class DynamicAnalysisDao extends BaseDao {
      */
     public HashMap<String, Object> findPage(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders
             , Pageable pageable) throws DbException, HttpException {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pageable != null) {
-            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
-        }
+        RequestParams params = toParams(fieldFilters, fieldOrders, pageable);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.DYNAMIC_ANALYSIS_FIND_PAGE_URL,
                 "application/vnd.ykx.report_dynamic_analysis-v1+json", params));
         return JSONUtils.parseObject(json, HashMap.class);
@@ -65,14 +54,7 @@ public final class DynamicAnalysisDao extends BaseDao {
             , Pageable pageable) throws DbException, HttpException {
         checkNotEmpty(dimension, "Dimension is empty.");
         String uri = String.format(Urls.DYNAMIC_ANALYSIS_UN_DYNAMIC_LIST_URL, dimension);
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (pageable != null) {
-            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
-        }
+        RequestParams params = toParams(fieldFilters, null, pageable);
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, uri,
                 "application/vnd.ykx.report_dynamic_analysis-v1+json", params));
         return JSONUtils.parseObject(json, HashMap.class);

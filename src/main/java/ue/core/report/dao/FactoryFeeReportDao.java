@@ -7,7 +7,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.commons.lang3.ArrayUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.constant.Urls;
@@ -45,20 +44,5 @@ public class FactoryFeeReportDao extends BaseDao {
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.GET, Urls.FACTORY_FEE_REPORT_DETAIL_FIND_PAGE_URL,
                 "application/vnd.ykx.report_factory_fee-v1+json", params));
         return JSONUtils.parseArray(json, FeeDetailReportVo.class);
-    }
-
-    private static RequestParams toParams(FieldFilter[] fieldFilters, FieldOrder[] fieldOrders, Pageable pageable) {
-        RequestParams params = new RequestParams();
-        if (ArrayUtils.isNotEmpty(fieldFilters)) {
-            params.addQueryStringParameter("fieldFilters", JSONUtils.toJSONString(fieldFilters));
-        }
-        if (ArrayUtils.isNotEmpty(fieldOrders)) {
-            params.addQueryStringParameter("fieldOrders", JSONUtils.toJSONString(fieldOrders));
-        }
-        if (pageable != null) {
-            params.addQueryStringParameter("page", String.valueOf(pageable.getPage()));
-            params.addQueryStringParameter("rows", String.valueOf(pageable.getRows()));
-        }
-        return params;
     }
 }
