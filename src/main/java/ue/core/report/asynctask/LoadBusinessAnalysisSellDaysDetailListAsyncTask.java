@@ -4,42 +4,18 @@ import android.content.Context;
 
 import org.apache.http.HttpException;
 
-import ue.core.common.asynctask.BaseAsyncTask;
 import ue.core.common.query.FieldFilter;
 import ue.core.common.query.FieldOrder;
 import ue.core.common.query.Pageable;
-import ue.core.common.util.LogUtils;
 import ue.core.exception.DbException;
-import ue.core.report.asynctask.result.LoadBusinessAnalysisStockRateDetailListAsyncTaskResult;
 import ue.core.report.dao.BusinessAnalysisStockRateDetailListDao;
 import ue.core.report.vo.BusinessAnalysisStockRateDetailListVo;
 
 /**
  * 总经理统计异步类（sale_day）
  */
-public class LoadBusinessAnalysisSellDaysDetailListAsyncTask extends BaseAsyncTask {
+public class LoadBusinessAnalysisSellDaysDetailListAsyncTask extends LoadBusinessAnalysisStockRateDetailListAsyncTask {
 
-    /**
-     * 时间
-     */
-    public static final FieldFilter selectDateFieldFilter = FieldFilter.ge(
-            "selectDate", 0, "");
-    /**
-     * 库存数量（大）
-     */
-    public static final FieldOrder[] endQtyDescOrders = new FieldOrder[]{FieldOrder.desc("endQty", "")};
-    /**
-     * 库存数量（小）
-     */
-    public static final FieldOrder[] endQtyAscOrders = new FieldOrder[]{FieldOrder.asc("endQty", "")};
-    /**
-     * 库存金额（大）
-     */
-    public static final FieldOrder[] endMoneyDescOrders = new FieldOrder[]{FieldOrder.desc("endMoney", "")};
-    /**
-     * 库存金额（小）
-     */
-    public static final FieldOrder[] endMoneyAscOrders = new FieldOrder[]{FieldOrder.asc("endMoney", "")};
     /**
      * 可销天数（大）
      */
@@ -49,53 +25,13 @@ public class LoadBusinessAnalysisSellDaysDetailListAsyncTask extends BaseAsyncTa
      */
     public static final FieldOrder[] sellDaysAscOrders = new FieldOrder[]{FieldOrder.asc("sellDays", "")};
 
-    /**
-     * 过滤器
-     */
-    private FieldFilter[] fieldFilters;
-
-    /**
-     * 排序
-     */
-    private FieldOrder[] orders;
-
-    /**
-     * 分页
-     */
-    private Pageable pageable;
-
     public LoadBusinessAnalysisSellDaysDetailListAsyncTask(Context context, FieldFilter[] filters, FieldOrder[] orders, int start) {
-        super(context);
-        this.fieldFilters = filters;
-        this.orders = orders;
-        this.pageable = new Pageable(start);
+        super(context, filters, orders, start);
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadSellDaysDetail((Void[]) arg0);
+    protected BusinessAnalysisStockRateDetailListVo find(BusinessAnalysisStockRateDetailListDao dao, Pageable pageable,
+                                                         FieldFilter[] fieldFilters, FieldOrder[] orders) throws DbException, HttpException {
+        return dao.findSellDays(pageable, fieldFilters, orders);
     }
-
-    protected LoadBusinessAnalysisStockRateDetailListAsyncTaskResult loadSellDaysDetail(Void... params) {
-        BusinessAnalysisStockRateDetailListDao businessAnalysisStockRateDetailListDao = this.getDao(BusinessAnalysisStockRateDetailListDao.class);
-        try {
-
-            // 查详情
-            BusinessAnalysisStockRateDetailListVo businessAnalysisStockRateDetailListVo = businessAnalysisStockRateDetailListDao.findSellDays(pageable, fieldFilters, orders);
-
-            return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(businessAnalysisStockRateDetailListVo);
-        } catch (DbException e) {
-            LogUtils.e("Encountered a db error when loading sell days detail.", e);
-            return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(2);
-        } catch (HttpException e) {
-            LogUtils.e(
-                    "Encountered a network error when loading sell days detail.", e);
-            return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(getHttpErrorStatus(e));
-        } catch (Exception e) {
-            LogUtils.e("Encountered an unknown error when loading sell days detail.", e);
-            return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(
-                    1);
-        }
-    }
-
 }

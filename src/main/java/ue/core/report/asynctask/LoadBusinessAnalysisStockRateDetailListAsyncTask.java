@@ -15,7 +15,7 @@ import ue.core.report.dao.BusinessAnalysisStockRateDetailListDao;
 import ue.core.report.vo.BusinessAnalysisStockRateDetailListVo;
 
 /**
- * 总经理统计异步类（inventory_proportion）
+ * 总经理统计异步类（inventory_proportion；unsalable_days与sale_day的子类只换查询）
  */
 public class LoadBusinessAnalysisStockRateDetailListAsyncTask extends BaseAsyncTask {
 
@@ -73,21 +73,29 @@ public class LoadBusinessAnalysisStockRateDetailListAsyncTask extends BaseAsyncT
         try {
 
             // 查详情
-            BusinessAnalysisStockRateDetailListVo businessAnalysisStockRateDetailListVo = businessAnalysisStockRateDetailListDao.find(pageable, fieldFilters, orders);
+            BusinessAnalysisStockRateDetailListVo businessAnalysisStockRateDetailListVo = find(businessAnalysisStockRateDetailListDao, pageable, fieldFilters, orders);
 
             return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(businessAnalysisStockRateDetailListVo);
         } catch (DbException e) {
-            LogUtils.e("Encountered a db error when loading stock rate detail.", e);
+            LogUtils.e("Encountered a db error when loading stock detail.", e);
             return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(2);
         } catch (HttpException e) {
             LogUtils.e(
-                    "Encountered a network error when loading stock rate detail.", e);
+                    "Encountered a network error when loading stock detail.", e);
             return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(getHttpErrorStatus(e));
         } catch (Exception e) {
-            LogUtils.e("Encountered an unknown error when loading stock rate detail.", e);
+            LogUtils.e("Encountered an unknown error when loading stock detail.", e);
             return new LoadBusinessAnalysisStockRateDetailListAsyncTaskResult(
                     1);
         }
+    }
+
+    /**
+     * 查一页详情
+     */
+    protected BusinessAnalysisStockRateDetailListVo find(BusinessAnalysisStockRateDetailListDao dao, Pageable pageable,
+                                                         FieldFilter[] fieldFilters, FieldOrder[] orders) throws DbException, HttpException {
+        return dao.find(pageable, fieldFilters, orders);
     }
 
 }
