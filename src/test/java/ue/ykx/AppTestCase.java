@@ -9,6 +9,7 @@ import android.os.Looper;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
@@ -74,5 +75,13 @@ public abstract class AppTestCase {
             }
         }
         return null;
+    }
+
+    /** The first millisecond of a month (month0 counts from 0), in this machine's time zone. */
+    protected static long firstMs(int year, int month0) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.clear();
+        calendar.set(year, month0, 1);
+        return calendar.getTimeInMillis();
     }
 }

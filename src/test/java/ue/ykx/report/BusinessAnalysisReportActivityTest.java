@@ -110,13 +110,6 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         waitForTasks();
     }
 
-    private static long firstMs(int year, int month0) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month0, 1);
-        return calendar.getTimeInMillis();
-    }
-
     @Test
     public void openingLoadsTheCurrentMonth() {
         BusinessAnalysisReportActivity activity = open();

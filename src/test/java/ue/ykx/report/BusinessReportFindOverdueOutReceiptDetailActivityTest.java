@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeMenuListView;
 
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -54,13 +53,6 @@ public class BusinessReportFindOverdueOutReceiptDetailActivityTest extends Repor
 
     private static String text(BusinessReportFindOverdueOutReceiptDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    static long firstMs(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month, 1);
-        return calendar.getTimeInMillis();
     }
 
     @Test

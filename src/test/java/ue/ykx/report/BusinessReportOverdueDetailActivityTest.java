@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static ue.ykx.report.BusinessReportFindOverdueOutReceiptDetailActivityTest.DETAIL;
-import static ue.ykx.report.BusinessReportFindOverdueOutReceiptDetailActivityTest.firstMs;
 
 import android.content.Intent;
 import android.view.View;

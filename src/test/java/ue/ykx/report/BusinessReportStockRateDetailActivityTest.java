@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.handmark.pulltorefresh.library.PullToRefreshSwipeMenuListView;
 
-import java.util.Calendar;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,13 +50,6 @@ public class BusinessReportStockRateDetailActivityTest extends ReportListTestCas
 
     private static String text(BusinessReportStockRateDetailActivity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static long firstMs(int year, int month) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.clear();
-        calendar.set(year, month, 1);
-        return calendar.getTimeInMillis();
     }
 
     @Test
