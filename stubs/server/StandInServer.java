@@ -206,7 +206,7 @@ public class StandInServer {
 
     /** The year-month of the first ge fieldFilter value, or null. */
     private static String month(Map<String, String> params) {
-        JSONArray filters = params.containsKey("fieldFilters") ? JSON.parseArray(params.get("fieldFilters")) : new JSONArray();
+        JSONArray filters = array(params, "fieldFilters");
         for (int i = 0; i < filters.size(); i++) {
             JSONObject filter = filters.getJSONObject(i);
             if ("ge".equals(filter.getString("operator")) && filter.get("value") != null) {
@@ -241,7 +241,7 @@ public class StandInServer {
             return body;
         }
         List<Object> result = new ArrayList<Object>(rows);
-        JSONArray filters = params.containsKey("fieldFilters") ? JSON.parseArray(params.get("fieldFilters")) : new JSONArray();
+        JSONArray filters = array(params, "fieldFilters");
         for (String name : params.keySet()) {
             if (!NOT_FILTERS.contains(name)) {
                 filters.add(new JSONObject().fluentPut("field", name).fluentPut("operator", "eq").fluentPut("value", params.get(name)));
@@ -286,7 +286,7 @@ public class StandInServer {
             }
             result = kept;
         }
-        JSONArray orders = params.containsKey("fieldOrders") ? JSON.parseArray(params.get("fieldOrders")) : new JSONArray();
+        JSONArray orders = array(params, "fieldOrders");
         if (orders.isEmpty() && params.containsKey("sort")) {
             orders.add(new JSONObject().fluentPut("field", params.get("sort")).fluentPut("direction", params.get("order")));
         }
@@ -311,6 +311,11 @@ public class StandInServer {
         }
         ((JSONObject) body).put(listKey, list);
         return body;
+    }
+
+    /** The JSON array the request sends under this name, or an empty one. */
+    private static JSONArray array(Map<String, String> params, String name) {
+        return params.containsKey(name) ? JSON.parseArray(params.get(name)) : new JSONArray();
     }
 
     private static String property(JSONObject fields, String field) {
