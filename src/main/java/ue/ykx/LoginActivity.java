@@ -122,7 +122,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             }
         }
         initTextListeners();
-        if (userNameEdit.getText() != null) {
+        if (userNameEdit.getText().length() > 0) {
             cancelUserIv.setVisibility(VISIBLE);
         }
     }
@@ -573,8 +573,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         syncAsyncTask.setAsyncTaskCallback(new AsyncTaskCallback<AsyncTaskResult>() {
             @Override
             public void action(AsyncTaskResult result) {
-                // The loading indicator is dismissed for every status, but only status 0 goes on
-                // to load role permissions and then open the main screen.
+                // The loading indicator is dismissed for every status, before status 0 goes on
+                // to load role permissions, which shows its own, and then open the main screen.
+                dismissLoading();
                 switch (result.getStatus()) {
                     case 3:
                         ToastUtils.showShort(AsyncTaskUtils.getMessageString(LoginActivity.this, result, R.string.toast_network_error));
@@ -589,7 +590,6 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     default:
                         break;
                 }
-                dismissLoading();
             }
         });
         syncAsyncTask.execute();

@@ -162,18 +162,17 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
      */
     private void applyFilters(Date startDate, Date endDate, String brandName, String ReportType_GrowUp) {
         fieldFilters = new FieldFilter[4];
-        // The array holds the static filter instances owned by
-        // LoadBrandAnalysisReportListsAsyncTask, not copies, so these values are shared with every
-        // other user of those statics, and any later setValue on them changes what this fragment
-        // sends.
+        // The values go onto the static filters of LoadBrandAnalysisReportListsAsyncTask, and the
+        // array holds copies of them, so a later setValue by another screen doesn't change what
+        // this fragment sends.
         LoadBrandAnalysisReportListsAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadBrandAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadBrandAnalysisReportListsAsyncTask.brandNamesFieldFilter.setValue(brandName);
         LoadBrandAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(ReportType_GrowUp);
-        fieldFilters[0] = LoadBrandAnalysisReportListsAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadBrandAnalysisReportListsAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadBrandAnalysisReportListsAsyncTask.brandNamesFieldFilter;
-        fieldFilters[3] = LoadBrandAnalysisReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.brandNamesFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.reportTypeFieldFilter);
         // The list request starts here, before initAdapter and initListView run; its callback uses
         // adapter and pullToRefreshListView, so both must be assigned before the callback fires.
         loadReportList();
@@ -253,13 +252,17 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
         // The trend request filters only by brand and the fixed type "brand", so the chart ignores
         // the start and end dates used by the list.
         LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter.setValue("brand");
-        fieldFilters[0] = LoadAnalysisTrendReportListsAsyncTask.brandNamesFieldFilter;
-        fieldFilters[1] = LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.brandNamesFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter);
         LoadAnalysisTrendReportListsAsyncTask loadAnalysisTrendReportListsAsyncTask = new LoadAnalysisTrendReportListsAsyncTask(getActivity(),fieldFilters);
         loadAnalysisTrendReportListsAsyncTask.setAsyncTaskCallback(new AsyncTaskCallback<LoadAnalysisTrendReportListsAsyncTaskResult>() {
 
             @Override
             public void action(LoadAnalysisTrendReportListsAsyncTaskResult result) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     if (result.getStatus() == 0) {
                         List<CategoryAnalyseGrowUpVo> categoryAnalyseGrowUpVos = result.getCategoryAnalyseGrowUpVos();

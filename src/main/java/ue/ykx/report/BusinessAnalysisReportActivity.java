@@ -966,6 +966,8 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
         // 显示月销售额趋势表数据
         if (CollectionUtils.isNotEmpty(b.getMonthSalesTrendList()) && CollectionUtils.isNotEmpty(b.getLmonthSalesTrendList())) {
             showSalesTrendChart(b);
+        } else {
+            ((LineChart) findViewById(R.id.line_chart2)).clear();
         }
 
         // 环比销售增加减少率生意指导图标
@@ -1120,13 +1122,17 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
 
         // 显示回款明细数据
         if (CollectionUtils.isNotEmpty(b.getMoneyBackCustomerList())) {
-            // Lists are replaced only when the new result has rows; an empty result leaves the
-            // earlier rows on screen.
+            // Lists are replaced by the new result's rows; an empty result clears them, so no
+            // earlier month's rows stay on screen.
             moneyBackCustomerAdapter.notifyDataSetChanged(b.getMoneyBackCustomerList());
+        } else {
+            moneyBackCustomerAdapter.notifyDataSetChanged(null);
         }
         // 显示超期欠款账户数据
         if (CollectionUtils.isNotEmpty(b.getRsOverdueAccountList())) {
             overdueAccountAdapter.notifyDataSetChanged(b.getRsOverdueAccountList());
+        } else {
+            overdueAccountAdapter.notifyDataSetChanged(null);
         }
     }
 
@@ -1178,6 +1184,8 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
         // 存货占比
         if (CollectionUtils.isNotEmpty(b.getStockRateList())) {
             showStockPieChart(b);
+        } else {
+            ((PieChart) findViewById(R.id.pie_chart)).clear();
         }
 
         // 显示滞销货品数据

@@ -183,9 +183,9 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
     };
 
     /**
-     * The four filters are static fields of the task class, so setting their values here also
-     * changes what any other user of those same fields sends. The array order is start, end,
-     * category, report type.
+     * The four filters are static fields of the task class; the array holds copies of them, so
+     * another user setting those fields later doesn't change what this fragment sends. The array
+     * order is start, end, category, report type.
      */
     private void applyFilters(Date startDate,Date endDate,String categoryId,String reportType){
         fieldFilters = new FieldFilter[4];
@@ -193,10 +193,10 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         LoadCategoryAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadCategoryAnalysisReportListsAsyncTask.goodsCategoryNameFieldFilter.setValue(categoryId);
         LoadCategoryAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(reportType);
-        fieldFilters[0] = LoadCategoryAnalysisReportListsAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadCategoryAnalysisReportListsAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadCategoryAnalysisReportListsAsyncTask.goodsCategoryNameFieldFilter;
-        fieldFilters[3] = LoadCategoryAnalysisReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadCategoryAnalysisReportListsAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadCategoryAnalysisReportListsAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadCategoryAnalysisReportListsAsyncTask.goodsCategoryNameFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadCategoryAnalysisReportListsAsyncTask.reportTypeFieldFilter);
         // Cleared before loading because computeRingRatios appends to the list.
         ringRatios.removeAll(ringRatios);
         loadCategoryReports();
@@ -279,19 +279,23 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
 
     private void loadTrendReport(){
         // This local array shadows the fieldFilters field, so the list query's filters are
-        // untouched. The two filter objects here are also static fields shared through the trend
-        // task class.
+        // untouched. The two filter objects here are copies of static fields of the trend task
+        // class.
         FieldFilter[] fieldFilters = new FieldFilter[2];
         LoadAnalysisTrendReportListsAsyncTask.goodsCategoryNameFieldFilter.setValue(categoryName);
         // The trend query always uses the "category" report type, whatever ReportType_GrowUp
         // holds.
         LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter.setValue("category");
-        fieldFilters[0] = LoadAnalysisTrendReportListsAsyncTask.goodsCategoryNameFieldFilter;
-        fieldFilters[1] = LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.goodsCategoryNameFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter);
         LoadAnalysisTrendReportListsAsyncTask task = new LoadAnalysisTrendReportListsAsyncTask(getActivity(), fieldFilters);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadAnalysisTrendReportListsAsyncTaskResult>() {
             @Override
             public void action(final LoadAnalysisTrendReportListsAsyncTaskResult asyncTaskResult) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (asyncTaskResult != null) {
                     if (asyncTaskResult.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), asyncTaskResult, R.string.loading_fail));

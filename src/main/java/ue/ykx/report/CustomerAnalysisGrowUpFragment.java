@@ -215,16 +215,16 @@ public class CustomerAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
     private void applyFilters(Date startDate, Date endDate, String customerId) {
 
         filters = new FieldFilter[3];
-        // The array holds the task class's static filter objects themselves, so these setValue
-        // calls change the values seen by every other holder of those same filters.
+        // The array holds copies of the task class's static filter objects, so a later setValue on
+        // those filters elsewhere doesn't change what this fragment sends.
         LoadCustomerAnalysisReportListsAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadCustomerAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadCustomerAnalysisReportListsAsyncTask.customerIdFieldFilter.setValue(customerId);
         // The order is start date, end date, customer id. All three slots are filled, so no
         // element is null.
-        filters[0] = LoadCustomerAnalysisReportListsAsyncTask.startDateFieldFilter;
-        filters[1] = LoadCustomerAnalysisReportListsAsyncTask.endDateFieldFilter;
-        filters[2] = LoadCustomerAnalysisReportListsAsyncTask.customerIdFieldFilter;
+        filters[0] = new FieldFilter(LoadCustomerAnalysisReportListsAsyncTask.startDateFieldFilter);
+        filters[1] = new FieldFilter(LoadCustomerAnalysisReportListsAsyncTask.endDateFieldFilter);
+        filters[2] = new FieldFilter(LoadCustomerAnalysisReportListsAsyncTask.customerIdFieldFilter);
         loadListData();
     }
 
@@ -296,13 +296,17 @@ public class CustomerAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         LoadAnalysisTrendReportListsAsyncTask.customerIdFieldFilter.setValue(customerId);
         // Fixes the trend report type to customer. Only the customer id varies.
         LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter.setValue("customer");
-        filters[0] = LoadAnalysisTrendReportListsAsyncTask.customerIdFieldFilter;
-        filters[1] = LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter;
+        filters[0] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.customerIdFieldFilter);
+        filters[1] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter);
 
         LoadAnalysisTrendReportListsAsyncTask task = new LoadAnalysisTrendReportListsAsyncTask(getActivity(), filters);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadAnalysisTrendReportListsAsyncTaskResult>() {
             @Override
             public void action(LoadAnalysisTrendReportListsAsyncTaskResult result) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     if (result.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));

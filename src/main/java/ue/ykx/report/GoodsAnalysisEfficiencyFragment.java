@@ -306,18 +306,17 @@ public class GoodsAnalysisEfficiencyFragment extends BaseActivity.BaseFragment {
         // goods id, report type.
         fieldFilters = new FieldFilter[4];
 
-        // These filters are static fields of the task class, so the values written here are shared
-        // by every user of them. They must be set right before loadReport(), which reads them
-        // through fieldFilters.
+        // These filters are static fields of the task class, shared by every user of them, so the
+        // array holds copies taken right after the values are set.
         LoadGoodsAnalysisReportAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadGoodsAnalysisReportAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadGoodsAnalysisReportAsyncTask.goodsIdFieldFilter.setValue(goodsId);
         LoadGoodsAnalysisReportAsyncTask.reportTypeFieldFilter.setValue(type);
 
-        fieldFilters[0] = LoadGoodsAnalysisReportAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadGoodsAnalysisReportAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadGoodsAnalysisReportAsyncTask.goodsIdFieldFilter;
-        fieldFilters[3] = LoadGoodsAnalysisReportAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadGoodsAnalysisReportAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadGoodsAnalysisReportAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadGoodsAnalysisReportAsyncTask.goodsIdFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadGoodsAnalysisReportAsyncTask.reportTypeFieldFilter);
 
         // Loading starts as soon as the parameters are set, so views and loadErrorViewManager must
         // already exist when this runs.
@@ -336,6 +335,10 @@ public class GoodsAnalysisEfficiencyFragment extends BaseActivity.BaseFragment {
         asyncTask.setAsyncTaskCallback(new AsyncTaskCallback<LoadGoodsAnalysisReportAsyncTaskResult>() {
             @Override
             public void action(LoadGoodsAnalysisReportAsyncTaskResult loadGoodsAnalysisReportAsyncTaskResult) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 // Only status 0 binds data and hides the error view. For any other status the
                 // views keep their previous text, but the loading indicator is still dismissed.
                 if (loadGoodsAnalysisReportAsyncTaskResult.getStatus() == 0) {

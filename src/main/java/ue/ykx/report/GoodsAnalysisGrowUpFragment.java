@@ -214,18 +214,18 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
      * 应用筛选条件
      */
     private void applyFilters(Date startDate, Date endDate, String goodsId, String reportType) {
-        // The four filters are static members of the task class. This array holds references to
-        // those shared objects, not copies, so the values set here are what any later load sends.
+        // The four filters are static members of the task class. This array holds copies of them,
+        // so the values set here are what this fragment's later loads send.
         fieldFilters = new FieldFilter[4];
         LoadGoodsAnalysisReportListsAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadGoodsAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadGoodsAnalysisReportListsAsyncTask.goodsIdFieldFilter.setValue(goodsId);
         LoadGoodsAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(reportType);
 
-        fieldFilters[0] = LoadGoodsAnalysisReportListsAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadGoodsAnalysisReportListsAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadGoodsAnalysisReportListsAsyncTask.goodsIdFieldFilter;
-        fieldFilters[3] = LoadGoodsAnalysisReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadGoodsAnalysisReportListsAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadGoodsAnalysisReportListsAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadGoodsAnalysisReportListsAsyncTask.goodsIdFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadGoodsAnalysisReportListsAsyncTask.reportTypeFieldFilter);
 
         // This clears the ratios for the same reason as the refresh paths, since this step also
         // triggers a load.
@@ -338,13 +338,17 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
 
         LoadAnalysisTrendReportListsAsyncTask.goodsIdFieldFilter.setValue(goodsId);
         LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter.setValue("goods");
-        fieldFilters[0] = LoadAnalysisTrendReportListsAsyncTask.goodsIdFieldFilter;
-        fieldFilters[1] = LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.goodsIdFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter);
 
         final LoadAnalysisTrendReportListsAsyncTask task = new LoadAnalysisTrendReportListsAsyncTask(getActivity(), fieldFilters);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadAnalysisTrendReportListsAsyncTaskResult>() {
             @Override
             public void action(LoadAnalysisTrendReportListsAsyncTaskResult result) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     if (result.getStatus() == 0) {
                         List<CategoryAnalyseGrowUpVo> categoryAnalyseGrowUpVos = result.getCategoryAnalyseGrowUpVos();

@@ -883,7 +883,8 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
                     switch (result.getStatus()) {
                         case 0:
                             reportVos = result.getPinThanAnalysisVos();
-                            if (pageNo == 0) {
+                            // An answer without a child list adds no rows and says there is no data.
+                            if (pageNo == 0 && reportVos != null) {
                                 List<HierachModel> items = new ArrayList<HierachModel>();
                                 HierachModel hm;
 

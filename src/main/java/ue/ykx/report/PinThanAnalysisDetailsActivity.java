@@ -84,15 +84,15 @@ public class PinThanAnalysisDetailsActivity extends BaseActivity implements View
         // This must run before initViews, because initHeader reads name, type, dimension and the
         // dates that come from the intent.
         readIntent();
-        initViews();
 
-        // The dates fall back to the current month only after initViews has run.
+        // The dates fall back to the current month before initViews shows them.
         if (startDate == null){
             startDate = DateUtils.getFirstSecondOfThisMonth();//默认为当月的开始时间
         }
         if (endDate == null){
             endDate = DateUtils.getLastSecondOfThisMonth();//默认为当月截止时间
         }
+        initViews();
         loadReport(startDate,endDate,id);
         NBSAppInstrumentation.activityCreateEndIns();
     }

@@ -259,9 +259,8 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
     private void setmParame(Date startDate, Date endDate, String salemanId,
                             String ReportType) {
         fieldFilters = new FieldFilter[4];
-        // These filters are class-level objects on the task class, not copies. Setting values here
-        // changes them for every holder of the same filter objects, so the array must be rebuilt
-        // from these values before each new query.
+        // These filters are class-level objects on the task class; the array holds copies of them,
+        // so a later setValue by another holder doesn't change what this fragment's retry sends.
         LoadSalemanAnalysisReportAsyncTask.startDateFieldFilter
                 .setValue(startDate.getTime());
         LoadSalemanAnalysisReportAsyncTask.endDateFieldFilter.setValue(endDate
@@ -270,10 +269,10 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
                 .setValue(salemanId);
         LoadSalemanAnalysisReportAsyncTask.reportTypeFieldFilter.setValue(ReportType);
 
-        fieldFilters[0] = LoadSalemanAnalysisReportAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadSalemanAnalysisReportAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadSalemanAnalysisReportAsyncTask.salemanIdFieldFilter;
-        fieldFilters[3] = LoadSalemanAnalysisReportAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.salemanIdFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.reportTypeFieldFilter);
 
         Calendar startDateCalendar = Calendar.getInstance();
         startDateCalendar.setTimeInMillis(startDate.getTime());
@@ -313,6 +312,10 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
 
             @Override
             public void action(LoadSalemanAnalysisReportAsyncTaskResult result) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
 
                 if (result != null) {
                     // A non-zero status is treated as failure and handed to AsyncTaskUtils along

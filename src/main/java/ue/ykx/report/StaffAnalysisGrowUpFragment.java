@@ -168,15 +168,15 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
     private void setFilters(Date startDate, Date endDate, String salesmanId, String reportTypeGrowUp) {
         fieldFilters = new FieldFilter[4];
         // These filters are static fields of the task class. The values are written onto those
-        // shared objects, and the array below only holds references to them.
+        // shared objects, and the array below holds copies of them.
         LoadSalemanAnalysisReportListsAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadSalemanAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadSalemanAnalysisReportListsAsyncTask.salemanIdFieldFilter.setValue(salesmanId);
         LoadSalemanAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(reportTypeGrowUp);
-        fieldFilters[0] = LoadSalemanAnalysisReportListsAsyncTask.startDateFieldFilter;
-        fieldFilters[1] = LoadSalemanAnalysisReportListsAsyncTask.endDateFieldFilter;
-        fieldFilters[2] = LoadSalemanAnalysisReportListsAsyncTask.salemanIdFieldFilter;
-        fieldFilters[3] = LoadSalemanAnalysisReportListsAsyncTask.reportTypeFieldFilter;
+        fieldFilters[0] = new FieldFilter(LoadSalemanAnalysisReportListsAsyncTask.startDateFieldFilter);
+        fieldFilters[1] = new FieldFilter(LoadSalemanAnalysisReportListsAsyncTask.endDateFieldFilter);
+        fieldFilters[2] = new FieldFilter(LoadSalemanAnalysisReportListsAsyncTask.salemanIdFieldFilter);
+        fieldFilters[3] = new FieldFilter(LoadSalemanAnalysisReportListsAsyncTask.reportTypeFieldFilter);
         // growthRates is only ever appended to, so it is emptied before every load. Otherwise
         // rates from an earlier response would stay ahead of the new ones.
         growthRates.removeAll(growthRates);
@@ -252,7 +252,7 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
             // The first period has no earlier period to compare with, so its rate is fixed at 0
             // and growthRates keeps one entry per row, index for index.
             growthRates.add(BigDecimal.valueOf(0));
-            for (int j = 1; j < categoryAnalyseGrowUpVos.size(); j++) {
+            for (int j = 1; j < CollectionUtils.size(categoryAnalyseGrowUpVos); j++) {
                 // The previous amount is taken as an absolute value so the sign of the rate
                 // follows the direction of change even when the base is negative. For example,
                 // -100 to -50 gives 50 / 100 = 50.00.
@@ -275,13 +275,17 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
         FieldFilter[]  mFieldFilters = new FieldFilter[2];
         LoadAnalysisTrendReportListsAsyncTask.salesmanIdFieldFilter.setValue(salesmanId);
         LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter.setValue("saleman");
-        mFieldFilters[0] = LoadAnalysisTrendReportListsAsyncTask.salesmanIdFieldFilter;
-        mFieldFilters[1] = LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter;
+        mFieldFilters[0] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.salesmanIdFieldFilter);
+        mFieldFilters[1] = new FieldFilter(LoadAnalysisTrendReportListsAsyncTask.reportTypeFieldFilter);
         LoadAnalysisTrendReportListsAsyncTask task = new LoadAnalysisTrendReportListsAsyncTask(getActivity(), mFieldFilters);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadAnalysisTrendReportListsAsyncTaskResult>() {
 
             @Override
             public void action(LoadAnalysisTrendReportListsAsyncTaskResult result) {
+                // The fragment may have left its screen before the answer came.
+                if (getActivity() == null) {
+                    return;
+                }
                 if (result != null) {
                     if (result.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));

@@ -2,9 +2,11 @@ package ue.ykx.report;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -23,6 +25,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,7 +61,8 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
                 R.id.tv_receivable_money, R.id.txt_profit, R.id.txt_gross_profit));
         StandInServer.Request request = lastRequest("/report/brand_analysis/list");
         assertEquals("[康师傅]", values(request, "brandNames").toString());
-        assertEquals("[growUp]", values(request, "reportType").toString());
+        // the screen's filters and the task each carry the type
+        assertEquals("[growUp, growUp]", values(request, "reportType").toString());
         assertEquals("0", request.param("page"));
         assertEquals("[brand]", values(lastRequest(TREND), "reportType").toString());
         assertTrendChartAndTap(activity);
@@ -118,7 +122,78 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
         assertNull(((LineChart) activity.findViewById(R.id.line_chart2)).getLineData());
     }
 
+    /** A screen of the same analysis opened later sets the shared filters; a pull on the first still sends its own. */
+    @Test
+    public void aPullSendsItsOwnFiltersAfterAnotherScreenOpens() {
+        Object[][] cases = {
+                {BrandDialysisGrowUpFragment.class, "/report/brand_analysis/list", "brandNames",
+                        new String[]{"mBrandName", "康师傅"}, new String[]{"mBrandName", "统一"}},
+                {CategoryAnalysisGrowUpFragment.class, "/report/category_analysis/list", "goodsCategoryName",
+                        new String[]{"mId", "GC7", "categoryName", "饮料"}, new String[]{"mId", "GC8", "categoryName", "啤酒"}},
+                {GoodsAnalysisGrowUpFragment.class, "/report/goods_analysis/list", "goodsId",
+                        new String[]{"mId", "G42"}, new String[]{"mId", "G43"}},
+                {StaffAnalysisGrowUpFragment.class, "/report/saleman_analysis/list", "salemanId",
+                        new String[]{"mSalemanId", "U9"}, new String[]{"mSalemanId", "U8"}},
+                {CustomerAnalysisGrowUpFragment.class, "/report/customer_analysis/list", "customerId",
+                        new String[]{"mCustomerId", "C001"}, new String[]{"mCustomerId", "C002"}}};
+        for (Object[] c : cases) {
+            String path = (String) c[1];
+            Activity first = start((Class<?>) c[0], (String[]) c[3]);
+            waitForRowsAndChart(first);
+            long before = count(path);
+            start((Class<?>) c[0], (String[]) c[4]);
+            waitFor(() -> count(path) == before + 1);
+            pull(first);
+            waitFor(() -> count(path) == before + 2);
+            assertEquals(path, "[" + ((String[]) c[3])[1] + "]", values(lastRequest(path), (String) c[2]).toString());
+        }
+    }
+
+    /** Answers that come after the screen has closed are dropped. */
+    @Test
+    public void answersAfterTheScreenClosesAreDropped() throws InterruptedException {
+        Object[][] cases = {
+                {BrandDialysisGrowUpFragment.class, "mBrandName", "康师傅"},
+                {CategoryAnalysisGrowUpFragment.class, "mId", "GC7", "categoryName", "饮料"},
+                {GoodsAnalysisGrowUpFragment.class, "mId", "G42"},
+                {StaffAnalysisGrowUpFragment.class, "mSalemanId", "U9"},
+                {CustomerAnalysisGrowUpFragment.class, "mCustomerId", "C001"},
+                {StaffAnalysisBenefitFragment.class, "mSalemanId", "u1"},
+                {GoodsAnalysisEfficiencyFragment.class, "mId", "G42"}};
+        for (Object[] c : cases) {
+            String[] extras = new String[c.length - 1];
+            System.arraycopy(c, 1, extras, 0, extras.length);
+            CountDownLatch hold = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+                try {
+                    hold.await();
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            });
+            Robolectric.buildActivity(AnalysisFragmentHostActivity.class, intent((Class<?>) c[0], extras)).setup()
+                    .pause().stop().destroy();
+            int before = server.getRequests().size();
+            hold.countDown();
+            BusinessAnalysisReportActivityTest.waitForTasks();
+            assertTrue(server.getRequests().size() > before);
+        }
+    }
+
+    /** An answer without rows shows an empty list. */
+    @Test
+    public void staffAnswerWithoutRowsShowsNoRows() {
+        server.fail("GET /report/saleman_analysis/list", 200);
+        Activity activity = start(StaffAnalysisGrowUpFragment.class, "mSalemanId", "U9");
+        BusinessAnalysisReportActivityTest.waitForTasks();
+        assertEquals(0, listOf(activity).getCount());
+    }
+
     static Activity start(Class<?> fragment, String... extras) {
+        return Robolectric.buildActivity(AnalysisFragmentHostActivity.class, intent(fragment, extras)).setup().get();
+    }
+
+    static Intent intent(Class<?> fragment, String... extras) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), AnalysisFragmentHostActivity.class);
         intent.putExtra(AnalysisFragmentHostActivity.EXTRA_FRAGMENT, fragment.getName());
         intent.putExtra("mStartDate", date(2024, 1, 1));
@@ -126,7 +201,7 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
         for (int i = 0; i < extras.length; i += 2) {
             intent.putExtra(extras[i], extras[i + 1]);
         }
-        return Robolectric.buildActivity(AnalysisFragmentHostActivity.class, intent).setup().get();
+        return intent;
     }
 
     static Date date(int year, int month, int day) {
@@ -191,14 +266,19 @@ public class AnalysisGrowUpFragmentsTest extends AppTestCase {
     }
 
     /** A pull reloads; when that load fails the error view replaces the list, and its click retries. */
-    private static void assertPullFailAndRetry(Activity activity, String path) {
+    private static void pull(Activity activity) {
         PullToRefreshSwipeMenuListView widget = activity.findViewById(R.id.lv_grow_up);
-        long before = count(path);
-        server.fail("GET " + path, 503);
         long t = SystemClock.uptimeMillis();
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 10, 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 50, 210, 0));
         widget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50, 210, 0));
+    }
+
+    private static void assertPullFailAndRetry(Activity activity, String path) {
+        PullToRefreshSwipeMenuListView widget = activity.findViewById(R.id.lv_grow_up);
+        long before = count(path);
+        server.fail("GET " + path, 503);
+        pull(activity);
         waitFor(() -> widget.getVisibility() == View.GONE);
         TextView error = activity.findViewById(R.id.tv_load_error);
         assertEquals("服务器错误（503）", error.getText().toString());

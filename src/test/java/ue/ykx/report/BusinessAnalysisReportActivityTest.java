@@ -288,7 +288,7 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
     }
 
     @Test
-    public void anEmptyMonthZeroesTheFiguresAndKeepsWhatItDoesNotReplace() {
+    public void anEmptyMonthZeroesTheFiguresAndClearsListsAndCharts() {
         BusinessAnalysisReportActivity activity = open();
         // the data answers January 2020 without any figure or list, as for a month without business
         pickMonth(activity, 2020, 1);
@@ -296,13 +296,14 @@ public class BusinessAnalysisReportActivityTest extends AppTestCase {
         assertEquals("环比增长客户数：0", text(activity, R.id.txt_rose_growth_customer));
         assertEquals("0.00", text(activity, R.id.txt_per_capita_yield_money));
         assertEquals(R.mipmap.icon_exclamation_mark, icon(activity, R.id.iv_per_capita_yield_money));
-        assertEquals(12, ((LineChart) activity.findViewById(R.id.line_chart2)).getLineData().getDataSetByIndex(0).getEntryCount());
+        assertNull(((LineChart) activity.findViewById(R.id.line_chart2)).getLineData());
         assertEquals("0.00", text(activity, R.id.txt_receipts_money));
         assertEquals("0 个", text(activity, R.id.txt_overdue_customer_num));
-        assertEquals(3, list(activity, R.id.lv_rs_overdue_account).getAdapter().getCount());
+        assertEquals(0, list(activity, R.id.lv_rs_overdue_account).getAdapter().getCount());
+        assertEquals(0, list(activity, R.id.lv_money_back_customer).getAdapter().getCount());
         assertEquals("0.00", text(activity, R.id.txt_qty_money));
         assertEquals("0 个", text(activity, R.id.txt_unsalable_goods_num));
-        assertEquals(4, ((PieChart) activity.findViewById(R.id.pie_chart)).getData().getDataSet().getEntryCount());
+        assertNull(((PieChart) activity.findViewById(R.id.pie_chart)).getData());
         assertEquals("", barText(activity));
     }
 }

@@ -209,6 +209,16 @@ public class PinThanAnalysisActivityTest extends AppTestCase {
         assertEquals(Arrays.asList("销售一部", "销售二部"), treeNames());
     }
 
+    /** An answer without a child list adds no rows and says there is no data. */
+    @Test
+    public void anExpandAnsweredWithoutChildrenAddsNone() {
+        open();
+        server.fail("GET " + PAGE, 200);
+        load(() -> tree().performItemClick(null, 0, 0));
+        assertEquals(Arrays.asList("可口可乐", "百事", "康师傅"), treeNames());
+        assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void assertDetails(Intent intent, String type, String dimension, String id, String name) {
         assertEquals(PinThanAnalysisDetailsActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals(Arrays.asList(type, dimension, id, name), Arrays.asList(intent.getStringExtra("type"),

@@ -13,6 +13,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshSwipeMenuListView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
@@ -126,6 +127,18 @@ public class PinThanAnalysisDetailsActivityTest extends AppTestCase {
         assertEquals("G101", filter(lastRequest("/report/dynamic_analysis/user/un_dynamic"), "goodsId"));
         assertEquals("职员编码|职员名称", headers());
         assertEquals("Y002|王芳", row(0));
+    }
+
+    /** Opened without a period, it shows and asks for this month. */
+    @Test
+    public void withoutDatesItShowsThisMonth() {
+        Intent intent = new Intent().putExtra("type", "brand").putExtra("dimension", "goods").putExtra("id", "可口可乐");
+        load(() -> activity = Robolectric.buildActivity(PinThanAnalysisDetailsActivity.class, intent).setup().get());
+        Calendar now = Calendar.getInstance();
+        assertEquals(now.get(Calendar.YEAR) + "年" + (now.get(Calendar.MONTH) + 1) + "月",
+                text(activity.getWindow().getDecorView(), R.id.txt_date));
+        assertEquals(String.valueOf(DateUtils.getFirstSecondOfThisMonth().getTime()),
+                filter(lastRequest("/report/dynamic_analysis/goods/un_dynamic"), "startDate"));
     }
 
     @Test

@@ -43,6 +43,12 @@ public abstract class Chart<T extends ChartData<?>> extends ViewGroup {
         return mData;
     }
 
+    /** Drops the data. */
+    public void clear() {
+        mData = null;
+        invalidate();
+    }
+
     public XAxis getXAxis() {
         return mXAxis;
     }

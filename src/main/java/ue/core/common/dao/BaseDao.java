@@ -77,8 +77,7 @@ public abstract class BaseDao {
      */
     protected void saveJson(String fileName, String json) throws DbException {
         File file = new File(context.getFilesDir(), fileName);
-        NodeJsonUtil.saveJson(JSON.parse(json), file.getPath());
-        if (file.length() == 0) {
+        if (!NodeJsonUtil.saveJson(JSON.parse(json), file.getPath()) || file.length() == 0) {
             throw new DbException("Could not save " + fileName);
         }
     }

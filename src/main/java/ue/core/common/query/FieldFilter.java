@@ -28,6 +28,14 @@ public class FieldFilter {
         this.alias = alias;
     }
 
+    /**
+     * 复制过滤条件：副本留住此刻的值，之后对原条件的setValue不影响它。
+     */
+    public FieldFilter(FieldFilter filter) {
+        this(filter.field, filter.operator, filter.value, filter.alias);
+        this.isAnd = filter.isAnd;
+    }
+
     public static FieldFilter eq(String field, Object value) {
         return new FieldFilter(field, Operator.eq, value, null);
     }

@@ -230,10 +230,10 @@ public final class ContextUtils {
                     }
                 }
             }else{
-                // Without consent the cached field is used directly and getImei is not called, so
-                // the value depends on whether getImei has already run.
+                // Without consent getImei gives the stored or a generated value; it reads the device
+                // only with consent.
                 sb.append("A");
-                sb.append(imei);
+                sb.append(getImei(context));
             }
         } catch (Exception e) {
             e.printStackTrace();

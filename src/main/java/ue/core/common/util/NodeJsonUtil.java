@@ -17,9 +17,9 @@ import java.io.OutputStreamWriter;
  */
 public class NodeJsonUtil {
     /**
-     * JSON数据保存。
+     * JSON数据保存；没有写下时返回false。
      */
-    public static void saveJson(Object object, String filePath) {
+    public static boolean saveJson(Object object, String filePath) {
         // 1、转换为JSON字符串。
         String json = JSON.toJSONString(object, SerializerFeature.PrettyFormat);
         // 2、写入文件。
@@ -33,6 +33,7 @@ public class NodeJsonUtil {
                 LogUtils.e("JSON data save, ", e);
             }
         }
+        boolean saved = false;
         BufferedWriter writer = null;
         try {
             // Append mode is off, so existing content is truncated. UTF-8 is set explicitly to
@@ -40,6 +41,7 @@ public class NodeJsonUtil {
             writer = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, false), "UTF-8"));
             writer.write("");
             writer.write(json);
+            saved = true;
         } catch (IOException e) {
             LogUtils.e("JSON data save, ", e);
         } finally {
@@ -48,9 +50,11 @@ public class NodeJsonUtil {
                     writer.close();
                 } catch (IOException e) {
                     LogUtils.e("JSON data save, ", e);
+                    saved = false;
                 }
             }
         }
+        return saved;
     }
 
     /**

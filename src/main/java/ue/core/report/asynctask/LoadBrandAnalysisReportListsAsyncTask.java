@@ -100,16 +100,17 @@ public final class LoadBrandAnalysisReportListsAsyncTask extends
         super(context);
         this.reportType = reportType;
         //先把报表类型作为条件加入进来
+        // Each task gets its own report-type filter, so a task built later can't change what this
+        // one sends. An empty or null reportType sends no value.
+        FieldFilter reportTypeFilter = FieldFilter.eq("reportType", null);
         if (StringUtils.isNotEmpty(reportType)) {
-            // reportTypeFieldFilter is one static instance, so this value is shared by every task
-            // of this class. An empty or null reportType leaves the last value set in place.
-            reportTypeFieldFilter.setValue(reportType);
+            reportTypeFilter.setValue(reportType);
         }
         // ArrayUtils.add returns a new array one longer, with the report-type filter last, and
         // leaves the caller's array untouched. For example, 3 filters become 4, and null filters
         // yield a one-element array.
         this.fieldFilters = (FieldFilter[]) ArrayUtils.add(filters,
-                reportTypeFieldFilter);
+                reportTypeFilter);
         this.orders = orders;
 
         this.pageable = new Pageable(pageSize);

@@ -33,7 +33,6 @@ public final class LoadCustomerAnalysisReportListsAsyncTask extends BaseAsyncTas
      * 客户
      */
     public static final FieldFilter customerIdFieldFilter = FieldFilter.eq("customerId", null);
-    public static final FieldFilter reportTypeFieldFilter = FieldFilter.eq("reportType", null);
 
     /**
      * 报表类型作为过滤条件加在fieldFilters之后；pageSize为页号。
@@ -41,10 +40,12 @@ public final class LoadCustomerAnalysisReportListsAsyncTask extends BaseAsyncTas
     public LoadCustomerAnalysisReportListsAsyncTask(Context context, int pageSize, String reportType, FieldFilter[] fieldFilters, FieldOrder[] orders) {
         super(context);
         this.reportType = reportType;
+        // Each task sends its own report-type filter, so a task built later can't change it.
+        FieldFilter reportTypeFilter = FieldFilter.eq("reportType", null);
         if (StringUtils.isNotEmpty(reportType)) {
-            reportTypeFieldFilter.setValue(reportType);
+            reportTypeFilter.setValue(reportType);
         }
-        this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFieldFilter);
+        this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFilter);
         this.orders = orders;
         this.pageable = new Pageable(pageSize);
     }

@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.collections4.CollectionUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.asynctask.BaseAsyncTask;
@@ -58,7 +59,8 @@ public final class LoadFactoryFeeReportAsyncTask extends BaseAsyncTask {
 
     /**
      * A single findPage call returns both the page rows, under rsFactoryFeeList, and the totals,
-     * under cFactoryFeeList. Only the first totals entry is passed on, as the summary.
+     * under cFactoryFeeList. Only the first totals entry is passed on, as the summary;
+     * without totals the summary is null and the rows still go on.
      */
     protected LoadFactoryFeeReportAsyncTaskResult loadFactoryFee(final Void[] params) {
         FactoryFeeReportDao FactoryFeeReportDao = getDao(FactoryFeeReportDao.class);
@@ -73,7 +75,7 @@ public final class LoadFactoryFeeReportAsyncTask extends BaseAsyncTask {
             if (map.get("cFactoryFeeList") != null) {
                 countVos = JSONUtils.parseArray(map.get("cFactoryFeeList").toString(), CountVo.class);
             }
-            return new LoadFactoryFeeReportAsyncTaskResult(data, countVos.get(0));
+            return new LoadFactoryFeeReportAsyncTaskResult(data, CollectionUtils.isNotEmpty(countVos) ? countVos.get(0) : null);
 
         } catch (DbException e) {
             LogUtils.e("Encountered a db error when loading factory fee report.", e);

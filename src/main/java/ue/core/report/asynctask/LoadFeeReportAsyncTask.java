@@ -6,6 +6,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.collections4.CollectionUtils;
 import org.apache.http.HttpException;
 
 import ue.core.common.asynctask.BaseAsyncTask;
@@ -68,7 +69,8 @@ public final class LoadFeeReportAsyncTask extends BaseAsyncTask {
 
     /**
      * A single findPage call returns both the page rows, under rsFeeList, and the totals, under
-     * cFeeList. Only the first totals entry is passed on, as the summary.
+     * cFeeList. Only the first totals entry is passed on, as the summary;
+     * without totals the summary is null and the rows still go on.
      */
     protected LoadFeeReportAsyncTaskResult loadFeeReport(final Void[] params) {
         FeeReportDao feeReportDao = getDao(FeeReportDao.class);
@@ -83,7 +85,7 @@ public final class LoadFeeReportAsyncTask extends BaseAsyncTask {
             if (map.get("cFeeList") != null) {
                 countVos = JSONUtils.parseArray(map.get("cFeeList").toString(), CountVo.class);
             }
-            return new LoadFeeReportAsyncTaskResult(data,countVos.get(0));
+            return new LoadFeeReportAsyncTaskResult(data,CollectionUtils.isNotEmpty(countVos) ? countVos.get(0) : null);
 
         } catch (DbException e) {
             LogUtils.e("Encountered a db error when loading fee report.", e);

@@ -51,13 +51,15 @@ public final class LoadGoodsAnalysisReportListsAsyncTask extends BaseAsyncTask {
     public LoadGoodsAnalysisReportListsAsyncTask(Context context, int pageSize,String reportType,FieldFilter[] fieldFilters, FieldOrder[] orders) {
         super(context);
         this.reportType=reportType;
-        // A null or empty reportType leaves the filter's current value unchanged.
+        // Each task gets its own report-type filter, so a task built later can't change what this
+        // one sends. A null or empty reportType sends no value.
+        FieldFilter reportTypeFilter = FieldFilter.eq("reportType", null);
         if(StringUtils.isNotEmpty(reportType)){
-            reportTypeFieldFilter.setValue(reportType);
+            reportTypeFilter.setValue(reportType);
         }
         // ArrayUtils.add returns a new array one element longer, with the report-type filter last,
         // so the caller's array is not modified. A null fieldFilters gives a one-element array.
-        this.fieldFilters = ArrayUtils.add(fieldFilters,reportTypeFieldFilter);
+        this.fieldFilters = ArrayUtils.add(fieldFilters,reportTypeFilter);
         this.orders = orders;
         this.pageable = new Pageable(pageSize);
     }

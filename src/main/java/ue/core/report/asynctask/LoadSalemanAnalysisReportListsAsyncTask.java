@@ -41,10 +41,12 @@ public final class LoadSalemanAnalysisReportListsAsyncTask extends BaseAsyncTask
     public LoadSalemanAnalysisReportListsAsyncTask(Context context, int pageSize, String reportType, FieldFilter[] fieldFilters, FieldOrder[] orders) {
         super(context);
         this.reportType = reportType;
+        // Each task sends its own report-type filter, so a task built later can't change it.
+        FieldFilter reportTypeFilter = FieldFilter.eq("reportType", null);
         if (StringUtils.isNotEmpty(reportType)) {
-            reportTypeFieldFilter.setValue(reportType);
+            reportTypeFilter.setValue(reportType);
         }
-        this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFieldFilter);
+        this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFilter);
         this.orders = orders;
         this.pageable = new Pageable(pageSize);
     }

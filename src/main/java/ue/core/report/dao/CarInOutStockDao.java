@@ -75,9 +75,9 @@ public final class CarInOutStockDao extends BaseDao {
                     fieldFilter.setOperator(FieldFilter.Operator.like);
                     fieldFilter.setValue(categoryName + "%");
                     fieldFilter.setIsAnd(true);
-                    // The loop stops at the first category filter, so any filters after it,
-                    // pinyin_acronym included, are left as they are.
-                    break;
+                    // The loop goes on to the filters after it, so a pinyin_acronym after the
+                    // category is upper-cased too.
+                    continue;
                 }
                 if("pinyin_acronym".equals(fieldFilter.getField())){
                     // Pinyin acronyms are sent upper-cased. The value must be a non-null String.

@@ -1,9 +1,17 @@
 package ue.core.report.asynctask;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Context;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
@@ -46,6 +54,40 @@ public class ReportCallsTest extends AppTestCase {
         String filters = lastRequest("/report/fee").param("fieldFilters");
         assertTrue(filters, filters.contains("\"field\":\"name\"") && filters.contains("\"value\":\"费\""));
         assertEquals("0", lastRequest("/report/fee").param("page"));
+
+        // an answer without totals still succeeds
+        server.fail("GET /report/fee", 200);
+        result = run(new LoadFeeReportAsyncTask(RuntimeEnvironment.getApplication(), 0, null, null, null));
+        assertEquals(0, result.getStatus());
+        assertNull(result.getCountVo());
+    }
+
+    /** A list task sends its own report type, whatever task is built after it; an empty type sends none. */
+    @Test
+    public void listTasksSendTheirOwnReportType() {
+        Context context = RuntimeEnvironment.getApplication();
+        LoadBrandAnalysisReportListsAsyncTask brand = new LoadBrandAnalysisReportListsAsyncTask(context, 0, "growUp", null, null);
+        LoadGoodsAnalysisReportListsAsyncTask goods = new LoadGoodsAnalysisReportListsAsyncTask(context, 0, "hisPrice", null, null);
+        new LoadBrandAnalysisReportListsAsyncTask(context, 0, "saleman", null, null);
+        new LoadGoodsAnalysisReportListsAsyncTask(context, 0, "customer", null, null);
+        LoadGoodsAnalysisReportListsAsyncTask untyped = new LoadGoodsAnalysisReportListsAsyncTask(context, 0, "", null, null);
+
+        run(brand);
+        assertEquals("[growUp]", reportTypes("/report/brand_analysis/list"));
+        run(goods);
+        assertEquals("[hisPrice]", reportTypes("/report/goods_analysis/list"));
+        run(untyped);
+        assertEquals("[null]", reportTypes("/report/goods_analysis/list"));
+    }
+
+    private static String reportTypes(String path) {
+        List<String> values = new ArrayList<>();
+        for (Object filter : JSON.parseArray(lastRequest(path).param("fieldFilters"))) {
+            if ("reportType".equals(((JSONObject) filter).getString("field"))) {
+                values.add(((JSONObject) filter).getString("value"));
+            }
+        }
+        return values.toString();
     }
 
     @Test

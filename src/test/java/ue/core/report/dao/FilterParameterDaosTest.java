@@ -79,6 +79,11 @@ public class FilterParameterDaosTest extends AppTestCase {
         } catch (DbException expected) {
             assertEquals(1, server.getRequests().size());
         }
+        // an acronym after the category is upper-cased too
+        dao.findPage(null, null, "u1", new FieldFilter[]{dao.getFieldFilterParameters("goods_category_name").get(1)
+                .getFieldFilter(), FieldFilter.eq("pinyin_acronym", "xh")}, null, null);
+        sent = lastRequest("/report/car_inoutstock/u1").param("fieldFilters");
+        assertTrue(sent, sent.contains("\"value\":\"XH\"") && sent.contains("\"value\":\"02%\""));
     }
 
     @Test
