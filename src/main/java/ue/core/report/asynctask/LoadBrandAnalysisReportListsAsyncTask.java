@@ -86,8 +86,8 @@ public final class LoadBrandAnalysisReportListsAsyncTask extends
     /**
      * @param context
      *            上下文
-     * @param pageSize
-     *            每页条数
+     * @param page
+     *            页号
      * @param reportType
      *            报表类型
      * @param filters
@@ -96,7 +96,7 @@ public final class LoadBrandAnalysisReportListsAsyncTask extends
      *            排序
      */
     public LoadBrandAnalysisReportListsAsyncTask(Context context,
-                                                 int pageSize, String reportType, FieldFilter[] filters, FieldOrder[] orders) {
+                                                 int page, String reportType, FieldFilter[] filters, FieldOrder[] orders) {
         super(context);
         this.reportType = reportType;
         //先把报表类型作为条件加入进来
@@ -109,11 +109,11 @@ public final class LoadBrandAnalysisReportListsAsyncTask extends
         // ArrayUtils.add returns a new array one longer, with the report-type filter last, and
         // leaves the caller's array untouched. For example, 3 filters become 4, and null filters
         // yield a one-element array.
-        this.fieldFilters = (FieldFilter[]) ArrayUtils.add(filters,
+        this.fieldFilters = ArrayUtils.add(filters,
                 reportTypeFilter);
         this.orders = orders;
 
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override
@@ -131,11 +131,11 @@ public final class LoadBrandAnalysisReportListsAsyncTask extends
                 .getDao(BrandAnalysisDao.class);
         try {
             // 查询品牌分析报表数据
-            HashMap<String, Object> map_BrandDetail = brandAnalysisDao.findListPage(
+            HashMap<String, Object> map = brandAnalysisDao.findListPage(
                     fieldFilters, orders, pageable);
             // The lists value is passed on as its string form without parsing; a missing key gives
             // an empty string, never null.
-            String brandAnalysisReportLists = map_BrandDetail.get("lists") != null ? map_BrandDetail.get(
+            String brandAnalysisReportLists = map.get("lists") != null ? map.get(
                     "lists").toString() : "";
 
             return new LoadBrandAnalysisReportListsAsyncTaskResult(reportType,brandAnalysisReportLists);

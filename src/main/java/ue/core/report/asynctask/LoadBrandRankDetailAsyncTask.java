@@ -74,14 +74,14 @@ public final class LoadBrandRankDetailAsyncTask extends
 
     /**
      * @param context   上下文
-     * @param pageSize  每页条数
+     * @param page      页号
      * @param inputName 输入的名称
      * @param brandName 品牌
      * @param filters   关联的过滤
-     * @param orderNums 排序
+     * @param orders    排序
      */
-    public LoadBrandRankDetailAsyncTask(Context context, int pageSize, String inputName,
-                                        String brandName, FieldFilterParameter[] filters, FieldOrder[] orderNums) {
+    public LoadBrandRankDetailAsyncTask(Context context, int page, String inputName,
+                                        String brandName, FieldFilterParameter[] filters, FieldOrder[] orders) {
         super(context);
         // The brand is passed to the DAO as its own argument, not as one of the filters.
         this.brandName = brandName;
@@ -91,9 +91,9 @@ public final class LoadBrandRankDetailAsyncTask extends
         this.fieldFilters = TypeUtils.toFieldFilterArray(nameFieldFilters,
                 inputName, filters);
 
-        this.orders = orderNums;
+        this.orders = orders;
 
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override

@@ -118,8 +118,8 @@ public final class LoadBrandRankListAsyncTask extends
 	/**
 	 * @param context
 	 *            上下文
-	 * @param pageSize
-	 *            每页条数
+	 * @param page
+	 *            页号
 	 * @param inputName
 	 *            输入的名称
 	 * @param filters
@@ -127,7 +127,7 @@ public final class LoadBrandRankListAsyncTask extends
 	 * @param orders
 	 *            排序
 	 */
-	public LoadBrandRankListAsyncTask(Context context, int pageSize,
+	public LoadBrandRankListAsyncTask(Context context, int page,
 			String inputName, FieldFilterParameter[] filters, FieldOrder[] orders) {
 		super(context);
 		// The name filter template here is built with "b", where the detail task uses "c". Filters
@@ -137,8 +137,8 @@ public final class LoadBrandRankListAsyncTask extends
 		// Usually one of the shared single-field arrays above. It is stored by reference, so
 		// altering its contents affects every task using it.
 		this.orders = orders;
-		// Each task gets a fresh Pageable sized by pageSize.
-		this.pageable = new Pageable(pageSize);
+		// Each task gets a fresh Pageable for the given page.
+		this.pageable = new Pageable(page);
 	}
 
 	@Override

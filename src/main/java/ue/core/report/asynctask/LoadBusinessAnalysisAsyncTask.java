@@ -59,8 +59,8 @@ public class LoadBusinessAnalysisAsyncTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadAnalysis((Void[]) arg0);
+    protected Object doInBackground(Object[] params) {
+        return loadAnalysis((Void[]) params);
     }
 
     /**
@@ -73,11 +73,11 @@ public class LoadBusinessAnalysisAsyncTask extends BaseAsyncTask {
             
                 // 查详情
             	BusinessAnalysisVo report = businessAnalysisDao.find(fieldFilters);
-                List<PeopleWorkSettingVo> peopleWorkSettingVo = businessAnalysisDao.findPeopleWorkSettingVo(startYear, startMonth, endYear, endMonth);
+                List<PeopleWorkSettingVo> peopleWorkSettingVos = businessAnalysisDao.findPeopleWorkSettingVo(startYear, startMonth, endYear, endMonth);
                 // The people list is attached only when both queries returned non-null. A null
                 // report is still wrapped as a normal result.
-                if (report!=null&&peopleWorkSettingVo!=null) {
-                	report.setPeopleWorkSettingVoList(peopleWorkSettingVo);
+                if (report!=null&&peopleWorkSettingVos!=null) {
+                	report.setPeopleWorkSettingVoList(peopleWorkSettingVos);
                 }
                 return new LoadBusinessAnalysisAsyncTaskResult(report);           
         } catch (DbException e) {

@@ -83,22 +83,22 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     private Pageable pageable;
 
     /**
-     * Here pageSize is the last parameter, unlike the other paged tasks where it follows context.
+     * Here page is the last parameter, unlike the other paged tasks where it follows context.
      */
     public LoadBusinessAnalysisFinanceDetailListAsyncTask(Context context, String mode, FieldFilter[] fieldFilters, FieldOrder[] orders,
-                                                          int pageSize) {
+                                                          int page) {
         super(context);
         this.fieldFilters = fieldFilters;
         this.orders = orders;
         this.mode = mode;
         // mode is passed verbatim to findFinanceDetail; no check is made on its value here.
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
+    protected Object doInBackground(Object[] params) {
         // Only no arguments or a Void array pass this cast, which runs outside the try.
-        return loadFinanceDetail((Void[]) arg0);
+        return loadFinanceDetail((Void[]) params);
     }
 
     /**

@@ -34,8 +34,8 @@ public class LoadBusinessAnalysisFinanceListAsyncTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadFinanceList((Void[]) arg0);
+    protected Object doInBackground(Object[] params) {
+        return loadFinanceList((Void[]) params);
     }
 
     /**

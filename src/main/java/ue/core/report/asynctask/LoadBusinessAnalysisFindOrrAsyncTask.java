@@ -86,22 +86,22 @@ public class LoadBusinessAnalysisFindOrrAsyncTask extends BaseAsyncTask {
     private Pageable pageable;
 
 	/**
-	 * Parameter order is context, pageSize, filters, orders. The finance detail task takes
-	 * pageSize last, so the two are not interchangeable.
+	 * Parameter order is context, page, filters, orders. The finance detail task takes
+	 * page last, so the two are not interchangeable.
 	 */
-	public LoadBusinessAnalysisFindOrrAsyncTask(Context context,int pageSize,
+	public LoadBusinessAnalysisFindOrrAsyncTask(Context context,int page,
 			FieldFilter[] filters,FieldOrder[] orders) {
 		super(context);
 		this.fieldFilters = filters;
 		this.orders = orders;
 		// A fresh Pageable per task; the filters and orders arrays are kept by reference.
-		this.pageable= new Pageable(pageSize);
+		this.pageable= new Pageable(page);
 	}
 
 	@Override
-	protected Object doInBackground(Object[] arg0) {
+	protected Object doInBackground(Object[] params) {
 		// Only no arguments or a Void array pass this cast, which runs outside the try.
-		return loadFinanceFindOrr((Void[]) arg0);
+		return loadFinanceFindOrr((Void[]) params);
 	}
 	
 	/**

@@ -37,8 +37,8 @@ public class LoadBusinessAnalysisSaleDetailAsyncTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadSaleDetail((Void[]) arg0);
+    protected Object doInBackground(Object[] params) {
+        return loadSaleDetail((Void[]) params);
     }
 
     protected LoadBusinessAnalysisSaleDetailAsyncTaskResult loadSaleDetail(Void... params) {

@@ -30,8 +30,8 @@ public class LoadBusinessAnalysisStockListAsyncTask extends BaseAsyncTask {
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadStockList((Void[]) arg0);
+    protected Object doInBackground(Object[] params) {
+        return loadStockList((Void[]) params);
     }
 
     protected LoadBusinessAnalysisStockListAsyncTaskResult loadStockList(Void... params) {

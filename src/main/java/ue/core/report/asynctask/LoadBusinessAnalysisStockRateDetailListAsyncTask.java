@@ -64,8 +64,8 @@ public class LoadBusinessAnalysisStockRateDetailListAsyncTask extends BaseAsyncT
     }
 
     @Override
-    protected Object doInBackground(Object[] arg0) {
-        return loadStockRateDetail((Void[]) arg0);
+    protected Object doInBackground(Object[] params) {
+        return loadStockRateDetail((Void[]) params);
     }
 
     protected LoadBusinessAnalysisStockRateDetailListAsyncTaskResult loadStockRateDetail(Void... params) {

@@ -36,9 +36,9 @@ public final class LoadCategoryAnalysisReportListsAsyncTask extends BaseAsyncTas
     public static final FieldFilter reportTypeFieldFilter = FieldFilter.eq("reportType", null);
 
     /**
-     * 报表类型作为过滤条件加在fieldFilters之后；pageSize为页号。
+     * 报表类型作为过滤条件加在fieldFilters之后；page为页号。
      */
-    public LoadCategoryAnalysisReportListsAsyncTask(Context context, int pageSize, String reportType, FieldFilter[] fieldFilters, FieldOrder[] orders) {
+    public LoadCategoryAnalysisReportListsAsyncTask(Context context, int page, String reportType, FieldFilter[] fieldFilters, FieldOrder[] orders) {
         super(context);
         this.reportType = reportType;
         // Each task sends its own report-type filter, so a task built later can't change it.
@@ -48,7 +48,7 @@ public final class LoadCategoryAnalysisReportListsAsyncTask extends BaseAsyncTas
         }
         this.fieldFilters = ArrayUtils.add(fieldFilters, reportTypeFilter);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override

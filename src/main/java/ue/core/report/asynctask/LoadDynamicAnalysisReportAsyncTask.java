@@ -50,16 +50,16 @@ public final class LoadDynamicAnalysisReportAsyncTask extends BaseAsyncTask {
     public static final FieldOrder[] dynamicPinRatioDescOrders = new FieldOrder[]{FieldOrder.desc("dynamicPinRatio")};
 
     /**
-     * The page size is fixed into this task's Pageable. Orders are used only by the ordinary
+     * The page number is fixed into this task's Pageable. Orders are used only by the ordinary
      * query, since the non-moving query takes none.
      */
-    public LoadDynamicAnalysisReportAsyncTask(Context context, int pageSize,FieldFilter[] fieldFilters, FieldOrder[] orders,String dimension,boolean unDynamic) {
+    public LoadDynamicAnalysisReportAsyncTask(Context context, int page,FieldFilter[] fieldFilters, FieldOrder[] orders,String dimension,boolean unDynamic) {
         super(context);
         this.fieldFilters = fieldFilters;
         this.orders = orders;
         this.dimension=dimension;
         this.unDynamic=unDynamic;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override

@@ -43,13 +43,13 @@ public final class LoadFactoryFeeReportAsyncTask extends BaseAsyncTask {
     private static final List<FieldFilter> defaultFilters = Arrays.asList(
             FieldFilter.like("name", null));
 
-    public LoadFactoryFeeReportAsyncTask(Context context, int pageSize, String baseSearchValue, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
+    public LoadFactoryFeeReportAsyncTask(Context context, int page, String baseSearchValue, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
         super(context);
 
         // Convert the parameter
         this.fieldFilters = TypeUtils.toFieldFilterArray(defaultFilters, baseSearchValue, fieldFilterParameters);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override
@@ -63,11 +63,11 @@ public final class LoadFactoryFeeReportAsyncTask extends BaseAsyncTask {
      * without totals the summary is null and the rows still go on.
      */
     protected LoadFactoryFeeReportAsyncTaskResult loadFactoryFee(final Void[] params) {
-        FactoryFeeReportDao FactoryFeeReportDao = getDao(FactoryFeeReportDao.class);
+        FactoryFeeReportDao factoryFeeReportDao = getDao(FactoryFeeReportDao.class);
         try {
             List<FeeReportVo> data = null;
             List<CountVo> countVos = null;
-            Map<String, Object> map = FactoryFeeReportDao.findPage(fieldFilters, orders, pageable);
+            Map<String, Object> map = factoryFeeReportDao.findPage(fieldFilters, orders, pageable);
             // A missing rows key leaves data null rather than an empty list.
             if (map.get("rsFactoryFeeList") != null) {
                 data = JSONUtils.parseArray(map.get("rsFactoryFeeList").toString(), FeeReportVo.class);

@@ -39,13 +39,13 @@ public final class LoadFactoryReportDetailAsyncTask extends BaseAsyncTask {
      * categoryId is passed in the slot the list tasks use for search text, while categoryName goes
      * straight to the DAO.
      */
-    public LoadFactoryReportDetailAsyncTask(Context context, int pageSize, String categoryId, String categoryName, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
+    public LoadFactoryReportDetailAsyncTask(Context context, int page, String categoryId, String categoryName, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
         super(context);
         this.categoryName = categoryName;
         // Convert the parameter
         this.fieldFilters = TypeUtils.toFieldFilterArray(defaultFilters, categoryId, fieldFilterParameters);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override
@@ -57,9 +57,9 @@ public final class LoadFactoryReportDetailAsyncTask extends BaseAsyncTask {
      * The DAO's list is handed to the result unchanged, with no empty-list substitution.
      */
     protected LoadFactoryReportDetailAsyncTaskResult loadFactoryReportDetail(final Void[] params) {
-        FactoryFeeReportDao FactoryFeeReportDao = getDao(FactoryFeeReportDao.class);
+        FactoryFeeReportDao factoryFeeReportDao = getDao(FactoryFeeReportDao.class);
         try {
-            List<FeeDetailReportVo> data = FactoryFeeReportDao.findDetailPage(categoryName, fieldFilters, orders, pageable);
+            List<FeeDetailReportVo> data = factoryFeeReportDao.findDetailPage(categoryName, fieldFilters, orders, pageable);
             return new LoadFactoryReportDetailAsyncTaskResult(data);
 
         } catch (DbException e) {

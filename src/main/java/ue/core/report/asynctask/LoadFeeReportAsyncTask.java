@@ -53,13 +53,13 @@ public final class LoadFeeReportAsyncTask extends BaseAsyncTask {
     private static final List<FieldFilter> defaultFilters = Arrays.asList(
             FieldFilter.like("name", null));
 
-    public LoadFeeReportAsyncTask(Context context, int pageSize, String baseSearchValue, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
+    public LoadFeeReportAsyncTask(Context context, int page, String baseSearchValue, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
         super(context);
 
         // Convert the parameter
         this.fieldFilters = TypeUtils.toFieldFilterArray(defaultFilters, baseSearchValue, fieldFilterParameters);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override

@@ -39,13 +39,13 @@ public final class LoadFeeReportDetailAsyncTask extends BaseAsyncTask {
      * categoryId is passed in the slot the list tasks use for search text, while categoryName goes
      * straight to the DAO.
      */
-    public LoadFeeReportDetailAsyncTask(Context context, int pageSize, String categoryId, String categoryName, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
+    public LoadFeeReportDetailAsyncTask(Context context, int page, String categoryId, String categoryName, FieldFilterParameter[] fieldFilterParameters, FieldOrder[] orders) {
         super(context);
         this.categoryName = categoryName;
         // Convert the parameter
         this.fieldFilters = TypeUtils.toFieldFilterArray(defaultFilters, categoryId, fieldFilterParameters);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class LoadGoodsAnalysisReportListsAsyncTask extends BaseAsyncTask {
     /**
      * fieldFilters must not already contain a reportType filter, because one is always appended.
      */
-    public LoadGoodsAnalysisReportListsAsyncTask(Context context, int pageSize,String reportType,FieldFilter[] fieldFilters, FieldOrder[] orders) {
+    public LoadGoodsAnalysisReportListsAsyncTask(Context context, int page,String reportType,FieldFilter[] fieldFilters, FieldOrder[] orders) {
         super(context);
         this.reportType=reportType;
         // Each task gets its own report-type filter, so a task built later can't change what this
@@ -61,7 +61,7 @@ public final class LoadGoodsAnalysisReportListsAsyncTask extends BaseAsyncTask {
         // so the caller's array is not modified. A null fieldFilters gives a one-element array.
         this.fieldFilters = ArrayUtils.add(fieldFilters,reportTypeFilter);
         this.orders = orders;
-        this.pageable = new Pageable(pageSize);
+        this.pageable = new Pageable(page);
     }
 
     @Override
