@@ -42,10 +42,10 @@ public class BusinessAnalysisDao extends BaseDao {
         // Unlike the other lookups, this one is a POST with body parameters, not query string
         // parameters.
         RequestParams params = new RequestParams();
-        params.addBodyParameter("startYear", ObjectUtils.toString(Integer.valueOf(startYear)));
-        params.addBodyParameter("startMonth", ObjectUtils.toString(Integer.valueOf(startMonth + 1)));
-        params.addBodyParameter("endYear", ObjectUtils.toString(Integer.valueOf(endYear)));
-        params.addBodyParameter("endMonth", ObjectUtils.toString(Integer.valueOf(endMonth + 1)));
+        params.addBodyParameter("startYear", ObjectUtils.toString(startYear));
+        params.addBodyParameter("startMonth", ObjectUtils.toString(startMonth + 1));
+        params.addBodyParameter("endYear", ObjectUtils.toString(endYear));
+        params.addBodyParameter("endMonth", ObjectUtils.toString(endMonth + 1));
         String json = readResponse(HttpUtils.sendSyncReturnMessage(context, HttpRequest.HttpMethod.POST, Urls.PEOPLE_WORK_SETTING_URL,
                 "application/vnd.ykx.report_concurrent_comparison-v1+json", params));
         // The response body is a JSON array, parsed into a list.

@@ -42,8 +42,8 @@ public final class CarInOutStockDao extends BaseDao {
      * sees the same elements.
      */
     private static final List<FieldFilterParameter> timeDateParameters = Arrays.asList(
-            new FieldFilterParameter("time_date", "begin_date", null, FieldFilter.ge("startDate", Integer.valueOf(0))),
-            new FieldFilterParameter("time_date", "end_date", null, FieldFilter.le("endDate", Integer.valueOf(0)))
+            new FieldFilterParameter("time_date", "begin_date", null, FieldFilter.ge("startDate", 0)),
+            new FieldFilterParameter("time_date", "end_date", null, FieldFilter.le("endDate", 0))
     );
 
     private GoodsDao goodsDao;
@@ -70,10 +70,10 @@ public final class CarInOutStockDao extends BaseDao {
                 // with the code as the value. The value must be a String, and a null one becomes
                 // "null%".
                 if ("category_name".equals(fieldFilter.getField())) {
-                    String categoryName = (String) fieldFilter.getValue();
+                    String categoryCode = (String) fieldFilter.getValue();
                     fieldFilter.setField("category_code");
                     fieldFilter.setOperator(FieldFilter.Operator.like);
-                    fieldFilter.setValue(categoryName + "%");
+                    fieldFilter.setValue(categoryCode + "%");
                     fieldFilter.setIsAnd(true);
                     // The loop goes on to the filters after it, so a pinyin_acronym after the
                     // category is upper-cased too.

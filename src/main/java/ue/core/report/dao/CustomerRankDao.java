@@ -47,8 +47,8 @@ public final class CustomerRankDao extends BaseDao {
      * sees the same elements and must not try to add to it.
      */
     private static final List<FieldFilterParameter> timeDateParameters = Arrays.asList(
-            new FieldFilterParameter("time_date", "begin_date", null, FieldFilter.ge("startDate", Integer.valueOf(0))),
-            new FieldFilterParameter("time_date", "end_date", null, FieldFilter.le("endDate", Integer.valueOf(0)))
+            new FieldFilterParameter("time_date", "begin_date", null, FieldFilter.ge("startDate", 0)),
+            new FieldFilterParameter("time_date", "end_date", null, FieldFilter.le("endDate", 0))
     );
 
     private EnterpriseUserDao enterpriseUserDao;
