@@ -157,10 +157,7 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
         });
     }
 
-    /**
-     * The ReportType_GrowUp parameter shadows the field of the same name.
-     */
-    private void applyFilters(Date startDate, Date endDate, String brandName, String ReportType_GrowUp) {
+    private void applyFilters(Date startDate, Date endDate, String brandName, String reportType) {
         fieldFilters = new FieldFilter[4];
         // The values go onto the static filters of LoadBrandAnalysisReportListsAsyncTask, and the
         // array holds copies of them, so a later setValue by another screen doesn't change what
@@ -168,7 +165,7 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
         LoadBrandAnalysisReportListsAsyncTask.startDateFieldFilter.setValue(startDate.getTime());
         LoadBrandAnalysisReportListsAsyncTask.endDateFieldFilter.setValue(endDate.getTime());
         LoadBrandAnalysisReportListsAsyncTask.brandNamesFieldFilter.setValue(brandName);
-        LoadBrandAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(ReportType_GrowUp);
+        LoadBrandAnalysisReportListsAsyncTask.reportTypeFieldFilter.setValue(reportType);
         fieldFilters[0] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.startDateFieldFilter);
         fieldFilters[1] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.endDateFieldFilter);
         fieldFilters[2] = new FieldFilter(LoadBrandAnalysisReportListsAsyncTask.brandNamesFieldFilter);
@@ -265,8 +262,7 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
                 }
                 if (result != null) {
                     if (result.getStatus() == 0) {
-                        List<CategoryAnalyseGrowUpVo> categoryAnalyseGrowUpVos = result.getCategoryAnalyseGrowUpVos();
-                        showChart(categoryAnalyseGrowUpVos);
+                        showChart(result.getCategoryAnalyseGrowUpVos());
                     } else {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));
                     }
@@ -288,11 +284,11 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
         }
         final String[] xMonth = new String[categoryAnalyseGrowUpVos.size()];
         for (int i = 0; i < categoryAnalyseGrowUpVos.size(); i++) {
-            CategoryAnalyseGrowUpVo  CategoryAnalyseGrowUpVo = categoryAnalyseGrowUpVos.get(i);
+            CategoryAnalyseGrowUpVo  growUpVo = categoryAnalyseGrowUpVos.get(i);
             // The axis label is the text after the last "年", so a period such as "…年5月" becomes
             // "5月". With no "年", lastIndexOf gives -1 and the whole period is kept. A null period
             // throws here.
-            xMonth[i] = CategoryAnalyseGrowUpVo.getPeriod().substring(CategoryAnalyseGrowUpVo.getPeriod().lastIndexOf("年") + 1, CategoryAnalyseGrowUpVo.getPeriod().length());
+            xMonth[i] = growUpVo.getPeriod().substring(growUpVo.getPeriod().lastIndexOf("年") + 1, growUpVo.getPeriod().length());
         }
 
         MyXFormatters xValueFormatter = new MyXFormatters(xMonth);
@@ -413,11 +409,11 @@ public class BrandDialysisGrowUpFragment extends BaseActivity.BaseFragment{
         legend.setYOffset(10f);
         //标签的大小
         legend.setTextSize(10f);
-        ArrayList<ILineDataSet> LineDataSets = new ArrayList<>();
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
         // add the datasets
-        LineDataSets.add(set1);
+        lineDataSets.add(set1);
         // create a data object with the datasets
-        LineData lineData = new LineData(LineDataSets);
+        LineData lineData = new LineData(lineDataSets);
 
         // set data
         lineData.setDrawValues(true);

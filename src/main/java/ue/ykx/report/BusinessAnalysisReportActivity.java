@@ -629,13 +629,13 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
         for (int i = 0; i < b.getMonthSalesTrendList().size(); i++) {// 当月销售
             // Amounts are plotted in units of ten thousand and formatted with no decimals. For
             // example, 123456 becomes 12.3456 and then 12.
-            BigDecimal divide = NumberUtils.divide(b.getMonthSalesTrendList().get(i).getReceivableMoney(), new BigDecimal(10000));
-            float val = Float.valueOf(NumberFormatUtils.formatToDecimal(divide, 0));
+            BigDecimal tenThousands = NumberUtils.divide(b.getMonthSalesTrendList().get(i).getReceivableMoney(), new BigDecimal(10000));
+            float val = Float.parseFloat(NumberFormatUtils.formatToDecimal(tenThousands, 0));
             values1.add(new Entry(i, val));
         }
         for (int i = 0; i < b.getLmonthSalesTrendList().size(); i++) {// 同比销售
-            BigDecimal divide = NumberUtils.divide(b.getLmonthSalesTrendList().get(i).getReceivableMoney(), new BigDecimal(10000));
-            float val = Float.valueOf(NumberFormatUtils.formatToDecimal(divide, 0));
+            BigDecimal tenThousands = NumberUtils.divide(b.getLmonthSalesTrendList().get(i).getReceivableMoney(), new BigDecimal(10000));
+            float val = Float.parseFloat(NumberFormatUtils.formatToDecimal(tenThousands, 0));
             values2.add(new Entry(i, val));
         }
         LineDataSet set1, set2;
@@ -768,18 +768,18 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
         }
         for (BusinessAnalysisStockListVo e : b.getStockRateList()) {
             // 比例
-            BigDecimal div = NumberUtils.divide(e.getEndMoney(), total).multiply(new BigDecimal(100));
-            float val = Float.parseFloat(NumberFormatUtils.formatToGroupDecimal(div, 2));
+            BigDecimal percent = NumberUtils.divide(e.getEndMoney(), total).multiply(new BigDecimal(100));
+            float val = Float.parseFloat(NumberFormatUtils.formatToGroupDecimal(percent, 2));
             // The legend text carries name, amount and share because slice labels are switched off
             // below.
             String desc = e.getName() + formatMoneySpan(e.getEndMoney()) + "（" + val + "%" + "）";
             entries.add(new PieEntry(val, desc));
         }
         // Six colours; MPAndroidChart repeats them in order when there are more than six slices.
-        int[] MATERIAL_COLORS = {ColorTemplate.rgb("#FF6C60"), ColorTemplate.rgb("#57C8F2"), ColorTemplate.rgb("#F8D347"),
+        int[] sliceColors = {ColorTemplate.rgb("#FF6C60"), ColorTemplate.rgb("#57C8F2"), ColorTemplate.rgb("#F8D347"),
                 ColorTemplate.rgb("#796AEE"), ColorTemplate.rgb("#FFAD38"), ColorTemplate.rgb("#75C83E")};
         PieDataSet dataSet = new PieDataSet(entries, "");
-        dataSet.setColors(MATERIAL_COLORS);
+        dataSet.setColors(sliceColors);
         dataSet.setDrawValues(true);
         dataSet.setValueTextSize(14f);
         dataSet.setValueTextColor(Color.BLACK);
@@ -1035,8 +1035,8 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
             BigDecimal perCapitaYieldMoney = NumberUtils.divide(b.getSalePurityMoney(), new BigDecimal(peopleWorkSettingVoList.get(0).getPeopleNum()));
             perCapitaYieldText.setText(NumberFormatUtils.formatToGroupDecimal(perCapitaYieldMoney));
             // 时间价值
-            BigDecimal workDay = NumberUtils.divide(b.getPurityProfitsMoney(), new BigDecimal(peopleWorkSettingVoList.get(0).getWorkDay()));
-            BigDecimal unitTimeWorthDays = NumberUtils.divide(workDay, new BigDecimal(peopleWorkSettingVoList.get(0).getPeopleNum()));
+            BigDecimal profitPerWorkDay = NumberUtils.divide(b.getPurityProfitsMoney(), new BigDecimal(peopleWorkSettingVoList.get(0).getWorkDay()));
+            BigDecimal unitTimeWorthDays = NumberUtils.divide(profitPerWorkDay, new BigDecimal(peopleWorkSettingVoList.get(0).getPeopleNum()));
             unitTimeWorthText.setText(NumberFormatUtils.formatToGroupDecimal(unitTimeWorthDays));
 
             // Without a non-zero benchmark or a non-zero output, the warning icon shows and the
@@ -1047,10 +1047,10 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
                 // Output as a percentage of the benchmark. At 100 or more the icon is praise, from
                 // 90 up to 100 it is a smile, and below 90 it is a warning. For example, 45000
                 // against 50000 gives 90, which shows a smile.
-                BigDecimal divide = NumberUtils.multiply(NumberUtils.divide(perCapitaYieldMoney, peopleWorkSettingVoList.get(0).getYieldPerUnit()), new BigDecimal(100));
-                if (divide.compareTo(new BigDecimal(100)) != -1) {
+                BigDecimal percentOfBenchmark = NumberUtils.multiply(NumberUtils.divide(perCapitaYieldMoney, peopleWorkSettingVoList.get(0).getYieldPerUnit()), new BigDecimal(100));
+                if (percentOfBenchmark.compareTo(new BigDecimal(100)) != -1) {
                     perCapitaYieldIcon.setImageResource(R.mipmap.icon_praise);
-                } else if (divide.compareTo(new BigDecimal(90)) != -1) {
+                } else if (percentOfBenchmark.compareTo(new BigDecimal(90)) != -1) {
                     perCapitaYieldIcon.setImageResource(R.mipmap.icon_smiling_face);
                 } else {
                     perCapitaYieldIcon.setImageResource(R.mipmap.icon_exclamation_mark);
@@ -1061,10 +1061,10 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
             // Same banding against the unit time benchmark, shown on the right.
             if (NumberUtils.isNotZero(peopleWorkSettingVoList.get(0).getUnitTimeValue()) && NumberUtils.isNotZero(unitTimeWorthDays)) {
                 benchmarkRightText.setText(NumberFormatUtils.formatToGroupDecimal(peopleWorkSettingVoList.get(0).getUnitTimeValue()));
-                BigDecimal divide = NumberUtils.multiply(NumberUtils.divide(unitTimeWorthDays, peopleWorkSettingVoList.get(0).getUnitTimeValue()), new BigDecimal(100));
-                if (divide.compareTo(new BigDecimal(100)) != -1) {
+                BigDecimal percentOfBenchmark = NumberUtils.multiply(NumberUtils.divide(unitTimeWorthDays, peopleWorkSettingVoList.get(0).getUnitTimeValue()), new BigDecimal(100));
+                if (percentOfBenchmark.compareTo(new BigDecimal(100)) != -1) {
                     unitTimeWorthIcon.setImageResource(R.mipmap.icon_praise);
-                } else if (divide.compareTo(new BigDecimal(90)) != -1) {
+                } else if (percentOfBenchmark.compareTo(new BigDecimal(90)) != -1) {
                     unitTimeWorthIcon.setImageResource(R.mipmap.icon_smiling_face);
                 } else {
                     unitTimeWorthIcon.setImageResource(R.mipmap.icon_exclamation_mark);
@@ -1192,10 +1192,10 @@ public class BusinessAnalysisReportActivity extends BaseActivity implements View
         if (CollectionUtils.isNotEmpty(b.getUnsalableList())) {
             List<Item> items = new ArrayList<>();
             for (int i = 0; i < b.getUnsalableList().size(); i++) {
-                BusinessAnalysisStockListVo bus = b.getUnsalableList().get(i);
+                BusinessAnalysisStockListVo goods = b.getUnsalableList().get(i);
                 // Bar length is days without orders; the label is the name followed by quantity
                 // and unit in brackets.
-                Item item = new Item(Float.valueOf(bus.getNoOrderDays()), bus.getName() + "(" + bus.getLuQty() + bus.getLuUnit() + ")");
+                Item item = new Item(Float.parseFloat(goods.getNoOrderDays()), goods.getName() + "(" + goods.getLuQty() + goods.getLuUnit() + ")");
                 items.add(item);
             }
             unsalableBarChart.setData(items);

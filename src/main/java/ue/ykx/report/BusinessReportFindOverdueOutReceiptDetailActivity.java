@@ -415,7 +415,7 @@ public class BusinessReportFindOverdueOutReceiptDetailActivity extends BaseActiv
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             NBSActionInstrumentation.onItemClickEnter(view, position, this);
             Bundle bundle = new Bundle();
-            BusinessAnalysisFinanceListVo item = (BusinessAnalysisFinanceListVo) adapter.getItem(position);
+            BusinessAnalysisFinanceListVo item = adapter.getItem(position);
             bundle.putString("customer_name", item.getName());
             bundle.putString("customer_id", item.getId());
             // The detail screen gets the same month timestamp this list is showing.
@@ -517,15 +517,15 @@ public class BusinessReportFindOverdueOutReceiptDetailActivity extends BaseActiv
     public void showDateDialog() {
         DialogUtils.showSelectMonth(this, year, month, new DialogUtils.SelectMonthCallback() {
             @Override
-            public void callback(long selectedTimes) {
+            public void callback(long pickedTime) {
 
                 // 0 means no month was picked, so the date, the label and the list stay as they
                 // were.
-                if (selectedTimes == 0) return;
+                if (pickedTime == 0) return;
 
                 //取出选择的年月
                 Calendar calendar = Calendar.getInstance();
-                calendar.setTimeInMillis(selectedTimes);
+                calendar.setTimeInMillis(pickedTime);
                 int thisYear = calendar.get(Calendar.YEAR);
                 int thisMonth = calendar.get(Calendar.MONTH);
                 dateText.setText(thisYear + getString(R.string.year) + twoDigitFormat.format(thisMonth + 1) + getString(R.string.month2));
@@ -533,12 +533,12 @@ public class BusinessReportFindOverdueOutReceiptDetailActivity extends BaseActiv
                 // These are stored so the month dialog reopens at the last picked month.
                 year = thisYear;
                 month = thisMonth;
-                selectedTime = selectedTimes;
+                selectedTime = pickedTime;
 
                /*
                 * 按选择的月份重新查询
                 * */
-                loadWithFilters(selectedTimes, null, null);
+                loadWithFilters(pickedTime, null, null);
             }
         });
     }

@@ -167,12 +167,12 @@ public class BusinessReportStockRateDetailActivity extends BaseActivity implemen
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(selectedTime);
 
-            int year1 = calendar.get(Calendar.YEAR);
-            int month1 = calendar.get(Calendar.MONTH);
-            year = year1;
-            month = month1;
+            int selectedYear = calendar.get(Calendar.YEAR);
+            int selectedMonth = calendar.get(Calendar.MONTH);
+            year = selectedYear;
+            month = selectedMonth;
 
-            dateText.setText(year1 + getString(R.string.year) + monthFormat.format(month1 + 1) + getString(R.string.month2));
+            dateText.setText(selectedYear + getString(R.string.year) + monthFormat.format(selectedMonth + 1) + getString(R.string.month2));
 
             applyDateFilter(selectedTime);
         }
@@ -306,15 +306,15 @@ public class BusinessReportStockRateDetailActivity extends BaseActivity implemen
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(selectedTime);
 
-                    int year1 = calendar.get(Calendar.YEAR);
-                    int month1 = calendar.get(Calendar.MONTH);
+                    int selectedYear = calendar.get(Calendar.YEAR);
+                    int selectedMonth = calendar.get(Calendar.MONTH);
 
-                    dateText.setText(year1 + getString(R.string.year) + monthFormat.format(month1 + 1) + getString(R.string.month2));
+                    dateText.setText(selectedYear + getString(R.string.year) + monthFormat.format(selectedMonth + 1) + getString(R.string.month2));
 
                     // The callback parameter shadows the selectedTime field, so the fields are
                     // written through the outer instance explicitly.
-                    BusinessReportStockRateDetailActivity.this.year = year1;
-                    BusinessReportStockRateDetailActivity.this.month = month1;
+                    BusinessReportStockRateDetailActivity.this.year = selectedYear;
+                    BusinessReportStockRateDetailActivity.this.month = selectedMonth;
                     BusinessReportStockRateDetailActivity.this.selectedTime = selectedTime;
                     applyDateFilter(selectedTime);
                 }

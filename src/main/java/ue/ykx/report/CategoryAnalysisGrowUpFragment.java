@@ -265,15 +265,15 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
      * placeholder that keeps index i matched to row i.
      */
     private void computeRingRatios(){
-        ringRatios.add(BigDecimal.valueOf(0));
+        ringRatios.add(BigDecimal.ZERO);
         for (int i = 1; i<growUpVos.size(); i++){
             // Change from the previous row in percent, divided by the absolute previous value so a
             // rise always comes out positive. For example, 200 to 250 gives 25, and -200 to -100
             // gives 50.
             BigDecimal ringRatio = NumberUtils.divide(NumberUtils.subtract(growUpVos.get(i).getReceivableMoney(),growUpVos.get(i-1).getReceivableMoney()),growUpVos.get(i-1).getReceivableMoney().abs()).multiply(new BigDecimal(100));
             // Rounded to two decimals, half up, before display.
-            BigDecimal ringRatio2 = new BigDecimal(String.valueOf(ringRatio)).setScale(2, BigDecimal.ROUND_HALF_UP);
-            ringRatios.add(ringRatio2);
+            BigDecimal roundedRatio = new BigDecimal(String.valueOf(ringRatio)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            ringRatios.add(roundedRatio);
         }
     }
 
@@ -300,10 +300,9 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
                     if (asyncTaskResult.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), asyncTaskResult, R.string.loading_fail));
                     } else {
-                        List<CategoryAnalyseGrowUpVo> categoryAnalyseGrowUpVos = asyncTaskResult.getCategoryAnalyseGrowUpVos();
                         // Only a successful result reaches the chart. Failures just show a toast
                         // and leave the chart unchanged.
-                        drawChart(categoryAnalyseGrowUpVos);
+                        drawChart(asyncTaskResult.getCategoryAnalyseGrowUpVos());
                     }
                 } else {
                     ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), asyncTaskResult, R.string.loading_fail));
@@ -351,22 +350,22 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
             yVals1.add(new Entry(i, Float.valueOf(value)));
         }
 
-        LineDataSet gameLineDataSet = new LineDataSet(yVals1, "");
-        gameLineDataSet.setMode(LineDataSet.Mode.LINEAR);
-        gameLineDataSet.setColor(ContextCompat.getColor(getActivity(), R.color.line_red));
-        gameLineDataSet.setLineWidth(1f);
-        gameLineDataSet.setCircleColor(ContextCompat.getColor(getActivity(), R.color.line_red));
-        gameLineDataSet.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.line_red));
-        gameLineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
-        gameLineDataSet.setDrawFilled(false);
-        gameLineDataSet.setDrawValues(true);
-        gameLineDataSet.setValueTextSize(8f);
-        gameLineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
-        gameLineDataSet.setFormLineWidth(10f);
-        gameLineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
-        gameLineDataSet.setCircleRadius(4f);
-        gameLineDataSet.setFormSize(12f);
-        gameLineDataSet.setForm(Legend.LegendForm.CIRCLE);
+        LineDataSet lineDataSet = new LineDataSet(yVals1, "");
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);
+        lineDataSet.setColor(ContextCompat.getColor(getActivity(), R.color.line_red));
+        lineDataSet.setLineWidth(1f);
+        lineDataSet.setCircleColor(ContextCompat.getColor(getActivity(), R.color.line_red));
+        lineDataSet.setCircleColorHole(ContextCompat.getColor(getActivity(), R.color.line_red));
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);
+        lineDataSet.setDrawFilled(false);
+        lineDataSet.setDrawValues(true);
+        lineDataSet.setValueTextSize(8f);
+        lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);
+        lineDataSet.setFormLineWidth(10f);
+        lineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));
+        lineDataSet.setCircleRadius(4f);
+        lineDataSet.setFormSize(12f);
+        lineDataSet.setForm(Legend.LegendForm.CIRCLE);
 
         lineChart.setDrawBorders(false);
         lineChart.setBorderColor(Color.RED);
@@ -426,9 +425,9 @@ public class CategoryAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         legend.setYOffset(10f);
         legend.setTextSize(10f);
 
-        ArrayList<ILineDataSet> lineDataSets1 = new ArrayList<>();
-        lineDataSets1.add(gameLineDataSet);
-        LineData lineData = new LineData(lineDataSets1);
+        ArrayList<ILineDataSet> lineDataSets = new ArrayList<>();
+        lineDataSets.add(lineDataSet);
+        LineData lineData = new LineData(lineDataSets);
         lineData.setDrawValues(true);
         // The chart holds one data set, the receivable-money line.
         lineChart.setData(lineData);

@@ -311,10 +311,7 @@ public class CustomerAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
                     if (result.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));
                     } else {
-                        // A local list shadowing the field, so the chart rows do not replace the
-                        // cached list rows.
-                        List<CategoryAnalyseGrowUpVo> growUpVos = result.getCategoryAnalyseGrowUpVos();
-                        renderChart(growUpVos);
+                        renderChart(result.getCategoryAnalyseGrowUpVos());
                     }
                 } else {
                     ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));
@@ -361,34 +358,33 @@ public class CustomerAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         xAxis.setSpaceMax(0.8f);
         xAxis.setSpaceMin(0.1f);
 
-        ArrayList<Entry> values1 = new ArrayList<>();//创建节点集合
+        ArrayList<Entry> values = new ArrayList<>();//创建节点集合
         for (int i = 0; i < growUpVos.size(); i++) {
             // Plots receivable money in units of ten thousand, at two decimals. For example,
             // 123400 becomes "12.34" and is plotted as 12.34f.
-            String p = NumberFormatUtils.formatToDecimal(NumberUtils.divide(growUpVos.get(i).getReceivableMoney(),
+            String amount = NumberFormatUtils.formatToDecimal(NumberUtils.divide(growUpVos.get(i).getReceivableMoney(),
                     new BigDecimal(10000)), 2);
-            float val1 = Float.valueOf(p);
             // The x value is the row index i, so the entry at x = i lines up with periodLabels[i]
             // in the x-axis formatter and the selection toast.
-            values1.add(new Entry(i, val1));
+            values.add(new Entry(i, Float.valueOf(amount)));
         }
-        LineDataSet lineDataSet1 = new LineDataSet(values1, "");//集合管理器
+        LineDataSet lineDataSet = new LineDataSet(values, "");//集合管理器
 
-        lineDataSet1.setMode(LineDataSet.Mode.LINEAR);//线型
-        lineDataSet1.setColor(ContextCompat.getColor(getActivity(),R.color.line_red));//线条颜色
-        lineDataSet1.setLineWidth(1f);//线条宽度
-        lineDataSet1.setCircleColor(ContextCompat.getColor(getActivity(),R.color.line_red));//圆圈颜色
-        lineDataSet1.setCircleColorHole(ContextCompat.getColor(getActivity(),R.color.line_red));//圆圈洞洞颜色
-        lineDataSet1.setAxisDependency(YAxis.AxisDependency.LEFT);//线条依赖左轴 也就是说另外一条轴忽略此线条
-        lineDataSet1.setDrawFilled(false);//不填充线条下部
-        lineDataSet1.setDrawValues(true);//绘制线条上面的值
-        lineDataSet1.setValueTextSize(8f);//值的字体大小
-        lineDataSet1.enableDashedHighlightLine(10f, 5f, 0f);//高亮线为虚线
-        lineDataSet1.setFormLineWidth(10f);//图例线的宽度
-        lineDataSet1.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));//虚线段
-        lineDataSet1.setCircleRadius(4f);//圆圈大小
-        lineDataSet1.setFormSize(12f);//设置标签的大小
-        lineDataSet1.setForm(Legend.LegendForm.CIRCLE);//标签样式为圆形
+        lineDataSet.setMode(LineDataSet.Mode.LINEAR);//线型
+        lineDataSet.setColor(ContextCompat.getColor(getActivity(),R.color.line_red));//线条颜色
+        lineDataSet.setLineWidth(1f);//线条宽度
+        lineDataSet.setCircleColor(ContextCompat.getColor(getActivity(),R.color.line_red));//圆圈颜色
+        lineDataSet.setCircleColorHole(ContextCompat.getColor(getActivity(),R.color.line_red));//圆圈洞洞颜色
+        lineDataSet.setAxisDependency(YAxis.AxisDependency.LEFT);//线条依赖左轴 也就是说另外一条轴忽略此线条
+        lineDataSet.setDrawFilled(false);//不填充线条下部
+        lineDataSet.setDrawValues(true);//绘制线条上面的值
+        lineDataSet.setValueTextSize(8f);//值的字体大小
+        lineDataSet.enableDashedHighlightLine(10f, 5f, 0f);//高亮线为虚线
+        lineDataSet.setFormLineWidth(10f);//图例线的宽度
+        lineDataSet.setFormLineDashEffect(new DashPathEffect(new float[]{10f, 5f}, 0f));//虚线段
+        lineDataSet.setCircleRadius(4f);//圆圈大小
+        lineDataSet.setFormSize(12f);//设置标签的大小
+        lineDataSet.setForm(Legend.LegendForm.CIRCLE);//标签样式为圆形
 
         lineChart.setDrawBorders(false);//不绘制外边框
         lineChart.setBorderColor(Color.RED);//设置外边框颜色(样式)
@@ -457,7 +453,7 @@ public class CustomerAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
 
         List<ILineDataSet> dataSetList = new ArrayList<>();
         // Only this one dataset is added to the chart.
-        dataSetList.add(lineDataSet1);
+        dataSetList.add(lineDataSet);
         LineData data = new LineData(dataSetList);
         data.setDrawValues(true);//是否绘制曲线值(点集合上边的描述)
         // Data is set last, after axes, styling and listener are configured, and invalidate

@@ -306,25 +306,25 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
      */
     private void calculateRingRatios() {
         // A zero placeholder at index 0 keeps ratio indexes equal to row positions.
-        ringRatios.add(BigDecimal.valueOf(0));// 第一条记录没有环比值
+        ringRatios.add(BigDecimal.ZERO);// 第一条记录没有环比值
 
         for (int i = 1; i < categoryAnalyseVos.size(); ++i) {
-            BigDecimal num1 = categoryAnalyseVos.get(i).getReceivableMoney();
-            BigDecimal n2 = categoryAnalyseVos.get(i - 1).getReceivableMoney();
+            BigDecimal current = categoryAnalyseVos.get(i).getReceivableMoney();
+            BigDecimal previous = categoryAnalyseVos.get(i - 1).getReceivableMoney();
             // Dividing by the absolute value of the previous period keeps the sign meaning "up" or
             // "down" even when the previous amount is negative. For example, going from 200 to 250
             // gives (250 - 200) / 200 = 0.25, which becomes 25.00. Going from -200 to -100 gives
             // 100 / 200 = 0.5, which becomes 50.00.
-            BigDecimal n1 = n2.abs();
+            BigDecimal previousAbs = previous.abs();
 
-            BigDecimal num3 = NumberUtils.subtract(num1, n2);
-            BigDecimal num4 = NumberUtils.divide(num3, n1);
+            BigDecimal difference = NumberUtils.subtract(current, previous);
+            BigDecimal ratio = NumberUtils.divide(difference, previousAbs);
 
-            BigDecimal num5 = num4.multiply(new BigDecimal("100"));
+            BigDecimal percent = ratio.multiply(new BigDecimal("100"));
             // The percentage is kept at two decimals, with halves rounded up.
-            BigDecimal num6 = new BigDecimal(String.valueOf(num5)).setScale(2, BigDecimal.ROUND_HALF_UP);
+            BigDecimal roundedPercent = new BigDecimal(String.valueOf(percent)).setScale(2, BigDecimal.ROUND_HALF_UP);
 
-            ringRatios.add(num6);
+            ringRatios.add(roundedPercent);
         }
     }
 
@@ -351,8 +351,7 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
                 }
                 if (result != null) {
                     if (result.getStatus() == 0) {
-                        List<CategoryAnalyseGrowUpVo> categoryAnalyseGrowUpVos = result.getCategoryAnalyseGrowUpVos();
-                        showChart(categoryAnalyseGrowUpVos);
+                        showChart(result.getCategoryAnalyseGrowUpVos());
                     } else {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(),
                                 result, R.string.loading_fail));
@@ -381,18 +380,18 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         }
 
         // X轴标签：取period中“年”之后的部分
-        String[] CHARTS_X = new String[list.size()];
+        String[] xLabels = new String[list.size()];
         for (int i = 0; i < list.size(); i++) {
             CategoryAnalyseGrowUpVo vo = list.get(i);
             // The label keeps only the text after the last "年", so a period "X年Y" is labelled "Y".
             // When there is no "年", lastIndexOf returns -1, the start becomes 0, and the whole
             // period is used.
-            int period1 = vo.getPeriod().lastIndexOf("年") + 1;
-            int period2 = vo.getPeriod().length();
-            CHARTS_X[i] = vo.getPeriod().substring(period1, period2);
+            int beginIndex = vo.getPeriod().lastIndexOf("年") + 1;
+            int endIndex = vo.getPeriod().length();
+            xLabels[i] = vo.getPeriod().substring(beginIndex, endIndex);
         }
 
-        MyXFormatters formatter = new MyXFormatters(CHARTS_X);
+        MyXFormatters formatter = new MyXFormatters(xLabels);
 
         // 设置X轴在图表底部
         XAxis xAxis = lineChart.getXAxis();
@@ -400,7 +399,7 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         xAxis.setDrawAxisLine(false); // 不绘制坐标轴线
         xAxis.setDrawGridLines(false); // 不显示图表内部的网格线
         // One label per point. Each label's index matches the Entry x value set below.
-        xAxis.setLabelCount(CHARTS_X.length); // 设置标签的数量
+        xAxis.setLabelCount(xLabels.length); // 设置标签的数量
         xAxis.setValueFormatter(formatter);// 显示文本为String，而不是double
         xAxis.setAvoidFirstLastClipping(true);  //避免X轴的第一个值和最后一个值会被截断
         xAxis.setSpaceMax(0.8f);
@@ -409,12 +408,12 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
         //获取所有的Entry
         ArrayList<Entry> yValues = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
-            CategoryAnalyseGrowUpVo value = list.get(i);
+            CategoryAnalyseGrowUpVo vo = list.get(i);
             // Amounts are plotted in units of ten thousand, at two decimals. For example, 123456
             // becomes 12.3456 before being cut to two decimals. The string is then parsed back to
             // a float for the Entry.
-            String receivableMoney = NumberFormatUtils.formatToDecimal(NumberUtils.divide(value.getReceivableMoney(), new BigDecimal("10000")), 2);
-            // The x value is the list index, which ties each point to CHARTS_X[i] for both the
+            String receivableMoney = NumberFormatUtils.formatToDecimal(NumberUtils.divide(vo.getReceivableMoney(), new BigDecimal("10000")), 2);
+            // The x value is the list index, which ties each point to xLabels[i] for both the
             // axis formatter and the tap toast.
             yValues.add(new Entry(i, Float.valueOf(receivableMoney)));  //（数字X轴的下标,Y轴的值）
         }
@@ -478,19 +477,19 @@ public class GoodsAnalysisGrowUpFragment extends BaseActivity.BaseFragment {
             public void onValueSelected(Entry e, Highlight h) {
                 LineData lineData = lineChart.getLineData();
 
-                LineDataSet dataSets1 = (LineDataSet) lineData.getDataSetByIndex(0);
-                LineDataSet dataSets2 = (LineDataSet) lineData.getDataSetByIndex(1);
+                LineDataSet dataSet1 = (LineDataSet) lineData.getDataSetByIndex(0);
+                LineDataSet dataSet2 = (LineDataSet) lineData.getDataSetByIndex(1);
 
                 int xIndex = 0;
                 if (h.getDataSetIndex() == 0) {
-                    xIndex = dataSets1.getEntryIndex((Entry) e);
+                    xIndex = dataSet1.getEntryIndex(e);
                 } else {
-                    xIndex = dataSets2.getEntryIndex((Entry) e);
+                    xIndex = dataSet2.getEntryIndex(e);
                 }
-                Entry entry = dataSets1.getEntryForIndex(xIndex);
+                Entry entry = dataSet1.getEntryForIndex(xIndex);
                 // The toast shows the period label and the plotted value, which is already in
                 // ten-thousands and not the raw amount.
-                ToastUtils.showShort("时间：" + CHARTS_X[xIndex] + "\n" + "当月净出货额：" + entry.getY());
+                ToastUtils.showShort("时间：" + xLabels[xIndex] + "\n" + "当月净出货额：" + entry.getY());
             }
 
             @Override

@@ -50,7 +50,7 @@ import ue.ykx.util.ToastUtils;
 import ue.ykx.view.OrderButton;
 
 public class PinThanAnalysisActivity extends BaseActivity implements View.OnClickListener {
-    private OrderButton tag2Button;
+    private OrderButton ratioOrderButton;
     private OrderButton tag3Button;
     private OrderButton tag4Button;
     private OrderButton tag5Button;
@@ -183,12 +183,12 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
         List<HierachModel> allChild = new ArrayList<HierachModel>();
         if (CollectionUtils.isNotEmpty(hm.childs)) {
             for (int i = 0; i < hm.childs.size(); i++) {
-                HierachModel hm1 = hm.childs.get(i);
-                allChild.add(hm1);
+                HierachModel child = hm.childs.get(i);
+                allChild.add(child);
                 // Only unfolded children with children of their own are descended into. The list
                 // then matches the rows shown under hm, in display order.
-                if (hm1.childs != null && hm1.childs.size() > 0 && hm1.isUnfold()) {
-                    allChild.addAll(getAllChildren(hm1));
+                if (child.childs != null && child.childs.size() > 0 && child.isUnfold()) {
+                    allChild.addAll(getAllChildren(child));
                 }
             }
         }
@@ -231,7 +231,7 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
         tabUser = (TextView) findViewById(R.id.tv_tab3);
 
         dimensionTitleText = (TextView) findViewById(R.id.txt_tag1);
-        tag2Button = (OrderButton) findViewById(R.id.ob_tag2);
+        ratioOrderButton = (OrderButton) findViewById(R.id.ob_tag2);
         tag3Button = (OrderButton) findViewById(R.id.ob_tag3);
         tag4Button = (OrderButton) findViewById(R.id.ob_tag4);
         tag5Button = (OrderButton) findViewById(R.id.ob_tag5);
@@ -240,7 +240,7 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
         tabGoods.setTextColor(getColorValue(R.color.num_text));
 
         dimensionTitleText.setText(R.string.pin_than_analysis_goods);
-        tag2Button.setText(R.string.rate_of_pin_percent);
+        ratioOrderButton.setText(R.string.rate_of_pin_percent);
         tag3Button.setText(R.string.not_dynamic_sale_customer_num);
         tag4Button.setText(R.string.not_dynamic_sale_staff_num);
         tag5Button.setText(R.string.not_dynamic_sale_brand_num);
@@ -460,7 +460,7 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
                 // Sorting by this column is only offered on the brand and customer tabs, since
                 // dimension is always one of the four tab values.
                 if ((StringUtils.isNotEmpty(dimension) && dimension.equals("brand")) || dimension.equals("customer")) {
-                    changeOrder(tag2Button);
+                    changeOrder(ratioOrderButton);
                 }
                 break;
             case R.id.tv_month:
@@ -552,17 +552,17 @@ public class PinThanAnalysisActivity extends BaseActivity implements View.OnClic
             // Brand and customer lists start sorted ascending by pin ratio, with tag2 highlighted
             // but unchecked. The goods and user tabs send no order.
             orders = LoadDynamicAnalysisReportAsyncTask.dynamicPinRatioAscOrders;
-            tag2Button.orderSelectColorOn(R.mipmap.red_arrow_up, R.color.red, R.drawable.underline_red_bg_violet_bottom);
-            tag2Button.setChecked(false);
-            selectedOrderButton = tag2Button;
+            ratioOrderButton.orderSelectColorOn(R.mipmap.red_arrow_up, R.color.red, R.drawable.underline_red_bg_violet_bottom);
+            ratioOrderButton.setChecked(false);
+            selectedOrderButton = ratioOrderButton;
         } else {
             orders = null;
-            tag2Button.orderSelectOff();
-            tag2Button.setChecked(false);
+            ratioOrderButton.orderSelectOff();
+            ratioOrderButton.setChecked(false);
             selectedOrderButton = null;
         }
         // All column headers go back to the same text colour whatever the tab.
-        tag2Button.setTextColor(getResources().getColor(R.color.title_bar));
+        ratioOrderButton.setTextColor(getResources().getColor(R.color.title_bar));
         tag3Button.setTextColor(getResources().getColor(R.color.title_bar));
         tag4Button.setTextColor(getResources().getColor(R.color.title_bar));
         tag5Button.setTextColor(getResources().getColor(R.color.title_bar));

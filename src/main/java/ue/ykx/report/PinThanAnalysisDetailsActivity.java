@@ -191,15 +191,15 @@ public class PinThanAnalysisDetailsActivity extends BaseActivity implements View
     }
 
     private void updateDateText(Date startDate, Date endDate) {//设置开始时间到截止时间
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(startDate.getTime());
-        startYear = calendar.get(Calendar.YEAR);
+        Calendar startCalendar = Calendar.getInstance();
+        startCalendar.setTimeInMillis(startDate.getTime());
+        startYear = startCalendar.get(Calendar.YEAR);
         // Calendar.MONTH counts from 0 for January, so a stored 2 is shown as 3 below.
-        startMonth = calendar.get(Calendar.MONTH);
-        Calendar calendar1 = Calendar.getInstance();
-        calendar1.setTimeInMillis(endDate.getTime());
-        endYear = calendar1.get(Calendar.YEAR);
-        endMonth = calendar1.get(Calendar.MONTH);
+        startMonth = startCalendar.get(Calendar.MONTH);
+        Calendar endCalendar = Calendar.getInstance();
+        endCalendar.setTimeInMillis(endDate.getTime());
+        endYear = endCalendar.get(Calendar.YEAR);
+        endMonth = endCalendar.get(Calendar.MONTH);
         // A range inside one month shows a single year and month. Otherwise the text is the start,
         // then to_time, then the end.
         if (startYear == endYear && startMonth == endMonth){//开始时间和截止时间是同一个月

@@ -54,14 +54,14 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
     private FieldFilter[] fieldFilters;
     private CustomerAnalysisVo customerAnalysisVo;
     private Map<Setting.Code, Setting> settings;
-    private String ReportType_Index = "index";
+    private String reportTypeIndex = "index";
     private Date startDate;
     private Date endDate;
     private int startYear;
     private int startMonth;
     private int endYear;
     private int endMonth;
-    private ue.ykx.util.LoadErrorViewManager loadErrorViewManager;
+    private LoadErrorViewManager loadErrorViewManager;
     private String salemanId;
     private BigDecimal totalWorkDay;// 员工本区间总工作日(所有月份相加)
     private boolean hasProfitPermission = false;// 利润查看权限
@@ -109,7 +109,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
     private TextView commonFeeMoneyText;// 公共费用
     private BigDecimal commonFeeMoney;// 公共费用
     /**
-     * This defaults to one month until setmParame computes the real span.
+     * This defaults to one month until setQueryParams computes the real span.
      */
     private int monthCount = 1;
     private TextView commonFeeRatioText;// 公共费用占比
@@ -138,7 +138,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
     }
 
     private void initViews(View rootView) {
-        loadErrorViewManager = new ue.ykx.util.LoadErrorViewManager(getActivity(),
+        loadErrorViewManager = new LoadErrorViewManager(getActivity(),
                 rootView.findViewById(R.id.content));
         bindViews(rootView);
         // Row visibility is adjusted only for management-app logins whose last role is not boss.
@@ -251,13 +251,13 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
         endDate = DateUtils.getLastSecondOfTheDay((Date) getArguments()
                 .getSerializable("mEndDate"));
         salemanId = getArguments().getString("mSalemanId");
-        // ReportType_Index ("index") is passed through as the value of the report-type filter.
-        setmParame(startDate, endDate, salemanId, ReportType_Index);
+        // reportTypeIndex ("index") is passed through as the value of the report-type filter.
+        setQueryParams(startDate, endDate, salemanId, reportTypeIndex);
     }
 
     //注入查询参数
-    private void setmParame(Date startDate, Date endDate, String salemanId,
-                            String ReportType) {
+    private void setQueryParams(Date startDate, Date endDate, String salemanId,
+                                String reportType) {
         fieldFilters = new FieldFilter[4];
         // These filters are class-level objects on the task class; the array holds copies of them,
         // so a later setValue by another holder doesn't change what this fragment's retry sends.
@@ -267,7 +267,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
                 .getTime());
         LoadSalemanAnalysisReportAsyncTask.salemanIdFieldFilter
                 .setValue(salemanId);
-        LoadSalemanAnalysisReportAsyncTask.reportTypeFieldFilter.setValue(ReportType);
+        LoadSalemanAnalysisReportAsyncTask.reportTypeFieldFilter.setValue(reportType);
 
         fieldFilters[0] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.startDateFieldFilter);
         fieldFilters[1] = new FieldFilter(LoadSalemanAnalysisReportAsyncTask.endDateFieldFilter);
@@ -305,7 +305,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
     private void loadReport() {
         showLoading();
         // The year and month pairs are passed alongside the date filters. They come from
-        // setmParame, which must run before this method.
+        // setQueryParams, which must run before this method.
         LoadSalemanAnalysisReportAsyncTask task = new LoadSalemanAnalysisReportAsyncTask(
                 getActivity(), fieldFilters, null, startYear, startMonth, endYear, endMonth);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadSalemanAnalysisReportAsyncTaskResult>() {
@@ -442,7 +442,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
         saleIncomeMoneyText.setText(formatMoneyText(customerAnalysisVo.getSaleOrderMoney()));//销售收入
         // Sales income is the base of the return and allowance ratios, so its own ratio is always
         // a fixed 100.
-        saleIncomeRatioText.setText(NumberFormatUtils.formatToGroupDecimal(Integer.valueOf(100), 2)+ getString(R.string.per_cent));//销售收入占比
+        saleIncomeRatioText.setText(NumberFormatUtils.formatToGroupDecimal(100, 2)+ getString(R.string.per_cent));//销售收入占比
         saleIncomeSameText.setText(formatMoneyText(customerAnalysisVo.getExsaleOrderMoney()));//同期（上一年）销售收入
         saleReturnMoneyText.setText(formatMoneyText(customerAnalysisVo.getSaleReturnMoney()));//销售退货
         saleReturnRatioText.setText(saleReturnRatio);//销售退货占比
@@ -452,7 +452,7 @@ public class StaffAnalysisBenefitFragment extends BaseActivity.BaseFragment {
         saleAllowanceSameText.setText(formatMoneyText(customerAnalysisVo.getExsaleAllowancesMoney()));//同期（上一年）销售折让
         salePurityMoneyText.setText(formatMoneyText(saleNetMoney));//净销售额
         // Net sales is the base of every cost ratio, so its own ratio is always a fixed 100.
-        salePurityMoneyRatioText.setText(NumberFormatUtils.formatToGroupDecimal(Integer.valueOf(100), 1)+ getString(R.string.per_cent));//净销售额占比
+        salePurityMoneyRatioText.setText(NumberFormatUtils.formatToGroupDecimal(100, 1)+ getString(R.string.per_cent));//净销售额占比
         salePurityMoneySameText.setText(formatMoneyText(exsaleNetMoney));//同期（上一年）净销售额
         saleCostMoneyText.setText(formatMoneyText(customerAnalysisVo.getSaleCostMoney()));//销售成本
         saleCostRatioText.setText(saleCostRatio);//销售成本占比

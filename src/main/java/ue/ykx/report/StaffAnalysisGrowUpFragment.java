@@ -251,20 +251,18 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
     private void calculateGrowthRates() {
             // The first period has no earlier period to compare with, so its rate is fixed at 0
             // and growthRates keeps one entry per row, index for index.
-            growthRates.add(BigDecimal.valueOf(0));
+            growthRates.add(BigDecimal.ZERO);
             for (int j = 1; j < CollectionUtils.size(categoryAnalyseGrowUpVos); j++) {
                 // The previous amount is taken as an absolute value so the sign of the rate
                 // follows the direction of change even when the base is negative. For example,
                 // -100 to -50 gives 50 / 100 = 50.00.
-                BigDecimal oldBigDecimal = categoryAnalyseGrowUpVos.get(j - 1).getReceivableMoney().abs();
-                BigDecimal bigDecimal = NumberUtils.subtract(categoryAnalyseGrowUpVos.get(j).getReceivableMoney(), categoryAnalyseGrowUpVos.get(j - 1).getReceivableMoney());
-                bigDecimal = NumberUtils.divide(bigDecimal, oldBigDecimal);
+                BigDecimal previousAmount = categoryAnalyseGrowUpVos.get(j - 1).getReceivableMoney().abs();
+                BigDecimal growthRate = NumberUtils.subtract(categoryAnalyseGrowUpVos.get(j).getReceivableMoney(), categoryAnalyseGrowUpVos.get(j - 1).getReceivableMoney());
+                growthRate = NumberUtils.divide(growthRate, previousAmount);
                 // The ratio becomes a percent rounded half-up to two places. For example, 200 to
                 // 250 gives 50 / 200 = 0.25, then 25.00.
-                bigDecimal = bigDecimal.multiply(new BigDecimal(100));
-                BigDecimal b = new BigDecimal(String.valueOf(bigDecimal));
-                BigDecimal f = b.setScale(2, BigDecimal.ROUND_HALF_UP);
-                growthRates.add(f);
+                growthRate = growthRate.multiply(new BigDecimal(100));
+                growthRates.add(new BigDecimal(String.valueOf(growthRate)).setScale(2, BigDecimal.ROUND_HALF_UP));
             }
     }
 
@@ -290,8 +288,7 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
                     if (result.getStatus() != 0) {
                         ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));
                     } else {
-                        List<CategoryAnalyseGrowUpVo> vos = result.getCategoryAnalyseGrowUpVos();
-                        drawChart(vos);
+                        drawChart(result.getCategoryAnalyseGrowUpVos());
                     }
                 } else {
                     ToastUtils.showLong(AsyncTaskUtils.getMessageString(getApplication(), result, R.string.loading_fail));
@@ -333,7 +330,7 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
             // formatted to two decimals and then parsed back to a float for the chart.
             String amount = NumberFormatUtils.formatToDecimal(NumberUtils.divide(vos.get(x).getReceivableMoney(), new BigDecimal(10000)), 2);
             // The entry index doubles as the position into periods and vos.
-            lineEntries.add(new Entry(x, Float.valueOf(amount).floatValue()));
+            lineEntries.add(new Entry(x, Float.parseFloat(amount)));
         }
 
         //对折线进行设置
@@ -380,20 +377,20 @@ public class StaffAnalysisGrowUpFragment extends BaseActivity.BaseFragment{
             @Override
             public void onValueSelected(Entry e, Highlight h) {
                 LineData data = lineChart.getLineData();
-                LineDataSet Dataset1 = (LineDataSet) data.getDataSetByIndex(0);
-                LineDataSet Dataset2 = (LineDataSet) data.getDataSetByIndex(1);
-                //点击的是左侧数据集则去Dataset1中取,否则去Dataset2中取
-                int x1;
+                LineDataSet dataSet1 = (LineDataSet) data.getDataSetByIndex(0);
+                LineDataSet dataSet2 = (LineDataSet) data.getDataSetByIndex(1);
+                //点击的是左侧数据集则去dataSet1中取,否则去dataSet2中取
+                int entryIndex;
                 if (h.getDataSetIndex() == 0) {
-                    x1 = Dataset1.getEntryIndex(e);
+                    entryIndex = dataSet1.getEntryIndex(e);
                 } else {
-                    x1 = Dataset2.getEntryIndex(e);
+                    entryIndex = dataSet2.getEntryIndex(e);
                 }
                 // The y value shown is the charted amount, already divided by 10000, not the raw
                 // receivable money.
-                Entry et = Dataset1.getEntryForIndex(x1);
+                Entry entry = dataSet1.getEntryForIndex(entryIndex);
                 // periods is captured from drawChart, so labels match the vos passed in that call.
-                ToastUtils.showShort("时间：" + periods[x1] + "\n" + "当月净出货额：" + et.getY());
+                ToastUtils.showShort("时间：" + periods[entryIndex] + "\n" + "当月净出货额：" + entry.getY());
             }
 
             @Override

@@ -55,14 +55,14 @@ public class HierachAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int item) {
+    public Object getItem(int position) {
         // Always returns null, so read rows from items instead.
         return null;
     }
 
     @Override
-    public long getItemId(int id) {
-        return id;
+    public long getItemId(int position) {
+        return position;
     }
     @Override
     public View getView(final int position, View view, ViewGroup parent) {
@@ -81,17 +81,17 @@ public class HierachAdapter extends BaseAdapter {
 			TextView txt_column3_value=(TextView) view.findViewById(R.id.txt_column3_value);
 			TextView txt_column4_value=(TextView) view.findViewById(R.id.txt_column4_value);
 			TextView txt_column5_value=(TextView) view.findViewById(R.id.txt_column5_value);
-			String white=new String();
+			String indent="";
 			// One space per unit of space, e.g. space 3 gives three spaces before the icon.
 			for (int j = 0; j < model.space; j++) {
-				white+=" ";
+				indent+=" ";
 			}
 
             // Rows with an id show the open or put-away icon according to unfold. Rows without one
             // get two extra spaces instead of an icon.
             if(model.getId()!=null){
                 if(model.isUnfold()){
-                    items_textView1.setText(white);
+                    items_textView1.setText(indent);
                     Drawable right = mContext.getResources().getDrawable(R.mipmap.icon_open);
                     right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                     items_textView1.setCompoundDrawables(null, null, right, null);
@@ -105,7 +105,7 @@ public class HierachAdapter extends BaseAdapter {
                     txt_column3_value.setText(model.getColumn3Value());
                     txt_column4_value.setText(model.getColumn4Value());
                 }else{
-                    items_textView1.setText(white);
+                    items_textView1.setText(indent);
                     Drawable right = mContext.getResources().getDrawable(R.mipmap.icon_put_away);
                     right.setBounds(0, 0, right.getMinimumWidth(), right.getMinimumHeight());
                     items_textView1.setCompoundDrawables(null, null, right, null);
@@ -119,7 +119,7 @@ public class HierachAdapter extends BaseAdapter {
                     txt_column4_value.setText(model.getColumn4Value());
                 }
             }else{
-                items_textView1.setText(white + "  ");
+                items_textView1.setText(indent + "  ");
                 if (StringUtils.isNotEmpty(model.getName())){
                     txt_name.setText(model.getName());
                 } else {
@@ -253,9 +253,9 @@ public class HierachAdapter extends BaseAdapter {
     /**
      * Appends the rows. Null or empty input adds nothing but still notifies.
      */
-    public void addItems(List<HierachModel> entity) {
-        if(entity!=null&&entity.size()!=0){
-            items.addAll(entity);
+    public void addItems(List<HierachModel> models) {
+        if(models!=null&&models.size()!=0){
+            items.addAll(models);
         }
         notifyDataSetChanged();
     }
@@ -263,10 +263,10 @@ public class HierachAdapter extends BaseAdapter {
     /**
      * Replaces the rows. Null or empty input leaves the list empty.
      */
-    public void reloadData(List<HierachModel> entity) {
+    public void reloadData(List<HierachModel> models) {
         items.clear();
-        if(entity!=null&&entity.size()!=0){
-            items.addAll(entity);
+        if(models!=null&&models.size()!=0){
+            items.addAll(models);
         }
         notifyDataSetChanged();
     }
