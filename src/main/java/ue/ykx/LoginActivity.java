@@ -43,6 +43,7 @@ import ue.core.bas.entity.RoleAppPermission;
 import ue.core.bas.vo.EnterpriseUserVo;
 import ue.core.bas.vo.LoginAuthorization;
 import ue.core.common.asynctask.AsyncTaskCallback;
+import ue.core.common.asynctask.BaseAsyncTask;
 import ue.core.common.asynctask.result.AsyncTaskResult;
 import ue.core.common.constant.Urls;
 import ue.core.common.util.ContextUtils;
@@ -142,8 +143,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 "\u6b22\u8fce\u4f7f\u7528\u4e00\u5321\u5feb\u9500\uff01\u4e00\u5321\u5feb\u9500\u975e\u5e38\u91cd\u89c6\u60a8\u7684\u9690\u79c1\u548c\u4e2a\u4eba\u4fe1\u606f\u4fdd\u62a4\u3002\u5728\u60a8\u4f7f\u7528\u4e00\u5321\u5feb\u9500\u5e94\u7528\u524d\uff0c\u8bf7\u8ba4\u771f\u9605\u8bfb\u300a\u670d\u52a1\u6761\u6b3e\u300b\u548c\u300a\u9690\u79c1\u653f\u7b56\u300b\uff0c\u60a8\u540c\u610f\u5e76\u63a5\u53d7\u5168\u90e8\u6761\u6b3e\u540e\u65b9\u53ef\u4f7f\u7528\u4e00\u5321\u5feb\u9500\u3002",
                 null, R.string.consent_and_use, R.string.no_agree, new DialogUtils.ExecuteInOnClickListener() {
                     @Override
-                    public void onClick(int code) {
-                        switch (code) {
+                    public void onClick(int viewId) {
+                        switch (viewId) {
                             // Accepting stores the flag, refreshes HttpUtils, then asks for
                             // phone-state permission if it is not yet granted. Declining stores
                             // false and keeps the user on this screen.
@@ -243,7 +244,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         // The privacy flag is read on every tap. Until it is true, login, register and password
         // reset all show the privacy dialog instead.
         Boolean privacyPolicy = SharedPreferencesUtils.getBoolean(this, "user", "privacy_policy", false);
-        Intent intent2 = new Intent(this, RegisterActivity.class);
+        Intent intent = new Intent(this, RegisterActivity.class);
 
         switch (v.getId()) {
             case R.id.iv_show_password:
@@ -280,18 +281,18 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 if (BooleanUtils.isFalse(privacyPolicy)) {
                     showPrivacyPolicyDialog();
                 } else {
-                    intent2.putExtra("url", Urls.ENTERPRISE_REGESTER_URL);
-                    intent2.putExtra("title", R.string.enterprise_register);
-                    startActivityForResult(intent2, 1);
+                    intent.putExtra("url", Urls.ENTERPRISE_REGESTER_URL);
+                    intent.putExtra("title", R.string.enterprise_register);
+                    startActivityForResult(intent, 1);
                 }
                 break;
             case R.id.tv_forget_paw:
                 if (BooleanUtils.isFalse(privacyPolicy)) {
                     showPrivacyPolicyDialog();
                 } else {
-                    intent2.putExtra("url", Urls.PASSWORD_RESET_URL);
-                    intent2.putExtra("title", R.string.reset_password);
-                    startActivityForResult(intent2, 1);
+                    intent.putExtra("url", Urls.PASSWORD_RESET_URL);
+                    intent.putExtra("title", R.string.reset_password);
+                    startActivityForResult(intent, 1);
                 }
                 break;
             default:
@@ -437,9 +438,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         task.execute();
     }
 
-    private void showDisclaimerDialog(final String id, final List<EnterpriseUserVo> list, final LoginAsyncTaskResult loginResult, String count) {
+    private void showDisclaimerDialog(final String id, final List<EnterpriseUserVo> list, final LoginAsyncTaskResult loginResult, String noticeUrl) {
         LabelDialog dialog = new LabelDialog(this);
-        dialog.loadUrl(count);
+        dialog.loadUrl(noticeUrl);
         dialog.setOnSelectLickLister(new LabelDialog.SelectOnclickLister() {
             @Override
             public void onclick(DialogInterface dialog, int which) {
@@ -519,7 +520,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             Date startDate = DateUtils.getFirstSecondOfSevenMonth();
             Date endDate = DateUtils.getLastSecondOfToday();
 
-            SharedPreferences preferences = getSharedPreferences("temp_automatic_download", 0);
+            SharedPreferences preferences = getSharedPreferences("temp_automatic_download", MODE_PRIVATE);
             String temp_automatic_download = preferences.getString("temp_automatic_download", "");
             // A non-blank stored value overrides the default start date. It must parse as an
             // integer, or Integer.parseInt throws.
@@ -537,14 +538,14 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             return;
         }
 
-        long finalStart;
+        long sliceStart;
         if (end - start <= 8 * 24 * 60 * 60 * 1000) {
-            finalStart = start;
+            sliceStart = start;
         } else {
-            finalStart = end - 8 * 24 * 60 * 60 * 1000;
+            sliceStart = end - 8 * 24 * 60 * 60 * 1000;
         }
 
-        SyncAsyncTask syncAsyncTask = new SyncAsyncTask(this, finalStart, end);
+        SyncAsyncTask syncAsyncTask = new SyncAsyncTask(this, sliceStart, end);
         syncAsyncTask.setAsyncTaskCallback(new AsyncTaskCallback<AsyncTaskResult>() {
             @Override
             public void action(AsyncTaskResult result) {
@@ -552,9 +553,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 // leaving older slices undownloaded.
                 switch (result.getStatus()) {
                     case 0:
-                        syncOrdersByRange(start, finalStart - 1);
+                        syncOrdersByRange(start, sliceStart - 1);
                         break;
-                    case 3:
+                    case BaseAsyncTask.STATUS_NETWORK_ERROR:
                         ToastUtils.showShort(AsyncTaskUtils.getMessageString(LoginActivity.this, result, R.string.network_req_error_order_download_fail));
                         break;
                     case 1:
@@ -577,7 +578,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 // to load role permissions, which shows its own, and then open the main screen.
                 dismissLoading();
                 switch (result.getStatus()) {
-                    case 3:
+                    case BaseAsyncTask.STATUS_NETWORK_ERROR:
                         ToastUtils.showShort(AsyncTaskUtils.getMessageString(LoginActivity.this, result, R.string.toast_network_error));
                         break;
                     case 0:
@@ -620,7 +621,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                         case 1:
                             ToastUtils.showLocation("获取禁用列表失败,请重新登录");
                             break;
-                        case 3:
+                        case BaseAsyncTask.STATUS_NETWORK_ERROR:
                             ToastUtils.showLocation("获取禁用列表失败,请重新登录");
                             break;
                         default:
@@ -683,7 +684,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         // Acts only when this screen was opened with isLogout true. It then finishes the main
         // screen matching the login_authorization extra, if its static instance is still set.
         Intent intent = getIntent();
-        Boolean isLogout = intent.getBooleanExtra("isLogout", false);
+        boolean isLogout = intent.getBooleanExtra("isLogout", false);
         LoginAuthorization loginAuthorization = (LoginAuthorization) intent
                 .getSerializableExtra("login_authorization");
 

@@ -51,7 +51,7 @@ public class SyncAsyncTask extends BaseAsyncTask {
             return new AsyncTaskResult(0);
         } catch (HttpException e) {
             LogUtils.e("Encountered a network error when syncing.", e);
-            return new AsyncTaskResult(3);
+            return new AsyncTaskResult(STATUS_NETWORK_ERROR);
         } catch (Exception e) {
             LogUtils.e("Encountered a storage error when syncing.", e);
             return new AsyncTaskResult(1);

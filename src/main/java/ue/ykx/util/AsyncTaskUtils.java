@@ -2,6 +2,7 @@ package ue.ykx.util;
 
 import android.content.Context;
 
+import ue.core.common.asynctask.BaseAsyncTask;
 import ue.core.common.asynctask.result.AsyncTaskResult;
 import ue.ykx.R;
 
@@ -34,7 +35,7 @@ public final class AsyncTaskUtils {
                 return context.getString(R.string.unknown_error);
             case 2:
                 return context.getString(R.string.db_error);
-            case 3:
+            case BaseAsyncTask.STATUS_NETWORK_ERROR:
                 return context.getString(R.string.toast_network_error);
             default:
                 return context.getString(R.string.server_error, status);

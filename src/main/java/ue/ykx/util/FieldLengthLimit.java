@@ -69,12 +69,11 @@ public class FieldLengthLimit {
      * Only the upper bound is clamped: anything above MAX becomes MAX before formatting, and
      * values below MIN pass through.
      */
-    public static BigDecimal saveDecimalPoint(BigDecimal model){
-        BigDecimal data = new BigDecimal(MAX);
-        if (model.doubleValue() > MAX) {
-            model=data;
+    public static BigDecimal saveDecimalPoint(BigDecimal value){
+        if (value.doubleValue() > MAX) {
+            value=new BigDecimal(MAX);
         }
-        return NumberUtils.toBigDecimal(NumberFormatUtils.formatToDecimal(model));
+        return NumberUtils.toBigDecimal(NumberFormatUtils.formatToDecimal(value));
     }
 
     //判断是否超过最小
@@ -108,17 +107,17 @@ public class FieldLengthLimit {
      * from the first '.'. The field text and cursor are rewritten only when something was cut.
      */
     public static String radixPointCheck(EditText edt, String input, int... length) {
-        int length1 = PRICE;
+        int scale = PRICE;
         if (length != null && length.length > 0) {
-            length1 = length[0];
+            scale = length[0];
         }
         if (input.contains(".")) {
             int point = input.indexOf(".");
-            String str = input.substring(point + 1);
-            if (str.length() > length1) {
+            String fraction = input.substring(point + 1);
+            if (fraction.length() > scale) {
                 // Drops the surplus from the end, e.g. "12.3456" with 2 digits: 7 - (4 - 2) = 5,
                 // giving "12.34".
-                input = input.substring(0, input.length() - (str.length() - length1));
+                input = input.substring(0, input.length() - (fraction.length() - scale));
                 edt.setText(input);
                 edt.setSelection(input.length());
             }
@@ -131,16 +130,16 @@ public class FieldLengthLimit {
      * cut.
      */
     public static String radixPointCheck(String input, int... length) {
-        int length1 = PRICE;
+        int scale = PRICE;
         String newInput = input;
         if (length != null && length.length > 0) {
-            length1 = length[0];
+            scale = length[0];
         }
         if (newInput.contains(".")) {
             int point = newInput.indexOf(".");
-            String str = newInput.substring(point + 1);
-            if (str.length() > length1) {
-                newInput = newInput.substring(0, newInput.length() - (str.length() - length1));
+            String fraction = newInput.substring(point + 1);
+            if (fraction.length() > scale) {
+                newInput = newInput.substring(0, newInput.length() - (fraction.length() - scale));
             }
         }
         return newInput;

@@ -46,7 +46,7 @@ public final class ContextUtils {
         // Stays 0 when the package lookup fails.
         int versionCode = 0;
         try {
-            versionCode = getPackageInfo2(context).versionCode;
+            versionCode = getPackageInfo(context).versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.e(TAG, "Encountered an error when obtaining version code.", e);
         }
@@ -64,7 +64,7 @@ public final class ContextUtils {
         // Stays an empty string when the package lookup fails.
         String versionName = "";
         try {
-            versionName = getPackageInfo2(context).versionName;
+            versionName = getPackageInfo(context).versionName;
         } catch (PackageManager.NameNotFoundException e) {
             LogUtils.e(TAG, "Encountered an error when obtaining version name.", e);
         }
@@ -109,7 +109,7 @@ public final class ContextUtils {
                                 // The random number ranges from 0 to 99999999999999 and is padded
                                 // to 14 digits. For example, 42 gives A00000000000042, 15
                                 // characters in all.
-                                imei = "A" + NumberFormatUtils.format(Long.valueOf((long) (Math.random() * 100000000000000d)), null, new DecimalFormat("00000000000000"));
+                                imei = "A" + NumberFormatUtils.format((long) (Math.random() * 100000000000000d), null, new DecimalFormat("00000000000000"));
                             } catch (Throwable e) {
                             }
                             if (imei == null || (imei != null && imei.equals("000000000000000"))) {
@@ -135,11 +135,11 @@ public final class ContextUtils {
      * 
      * @param context
      *            the context
-     * @return the package info2
+     * @return the package info
      * @throws PackageManager.NameNotFoundException
      *             the name not found exception
      */
-    private static PackageInfo getPackageInfo2(Context context) throws PackageManager.NameNotFoundException {
+    private static PackageInfo getPackageInfo(Context context) throws PackageManager.NameNotFoundException {
         // Flag 0 asks for the basic package info only.
         return context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
     }

@@ -69,11 +69,11 @@ public class NodeJsonUtil {
             FileInputStream fileInputStream = new FileInputStream(filePath);
             InputStreamReader inputStreamReader = new InputStreamReader(fileInputStream, "UTF-8");
             reader = new BufferedReader(inputStreamReader);
-            String str;
+            String line;
             // readLine drops line breaks, so the pretty-printed lines are joined. JSON ignores
             // whitespace between tokens, so the result still parses.
-            while ((str = reader.readLine()) != null) {
-                jsonStr += str;
+            while ((line = reader.readLine()) != null) {
+                jsonStr += line;
             }
         } catch (IOException e) {
             LogUtils.e("JSON file data read, ", e);
