@@ -218,16 +218,16 @@ public class StandInServer {
 
     /** The {id} segment of the path when it matches the pattern ("" when the pattern has none), else null. */
     private static String match(String pattern, String path) {
-        String[] p = pattern.split("/");
-        String[] a = path.split("/");
-        if (p.length != a.length) {
+        String[] patternParts = pattern.split("/");
+        String[] pathParts = path.split("/");
+        if (patternParts.length != pathParts.length) {
             return null;
         }
         String id = "";
-        for (int i = 0; i < p.length; i++) {
-            if ("{id}".equals(p[i])) {
-                id = a[i];
-            } else if (!p[i].equals(a[i])) {
+        for (int i = 0; i < patternParts.length; i++) {
+            if ("{id}".equals(patternParts[i])) {
+                id = pathParts[i];
+            } else if (!patternParts[i].equals(pathParts[i])) {
                 return null;
             }
         }
