@@ -28,7 +28,7 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     /**
      * 订单日期(升)
      */
-    public static final FieldOrder[] orderDateAseOrders = new FieldOrder[]{FieldOrder.asc("orderDate", "")};
+    public static final FieldOrder[] orderDateAscOrders = new FieldOrder[]{FieldOrder.asc("orderDate", "")};
     /**
      * 订单编号(降)
      */
@@ -36,7 +36,7 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     /**
      * 订单编号(升)
      */
-    public static final FieldOrder[] codeAseOrders = new FieldOrder[]{FieldOrder.asc("code", "")};
+    public static final FieldOrder[] codeAscOrders = new FieldOrder[]{FieldOrder.asc("code", "")};
     /**
      * 欠款金额(降)
      */
@@ -44,7 +44,7 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     /**
      * 欠款金额(升)
      */
-    public static final FieldOrder[] receivableMoneyAseOrders = new FieldOrder[]{FieldOrder.asc("receivableMoney", "")};
+    public static final FieldOrder[] receivableMoneyAscOrders = new FieldOrder[]{FieldOrder.asc("receivableMoney", "")};
     /**
      * 逾期金额(降)
      */
@@ -52,7 +52,7 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     /**
      * 逾期金额(升)
      */
-    public static final FieldOrder[] overdueMoneyAseOrders = new FieldOrder[]{FieldOrder.asc("overdueMoney", "")};
+    public static final FieldOrder[] overdueMoneyAscOrders = new FieldOrder[]{FieldOrder.asc("overdueMoney", "")};
     /**
      * 逾期天数(降)
      */
@@ -60,7 +60,7 @@ public class LoadBusinessAnalysisFinanceDetailListAsyncTask extends BaseAsyncTas
     /**
      * 逾期天数(升)
      */
-    public static final FieldOrder[] overdueDayAseOrders = new FieldOrder[]{FieldOrder.asc("overdueDay", "")};
+    public static final FieldOrder[] overdueDayAscOrders = new FieldOrder[]{FieldOrder.asc("overdueDay", "")};
 
 
     /**
