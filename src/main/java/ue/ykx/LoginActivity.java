@@ -118,8 +118,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         if (BooleanUtils.isFalse(SharedPreferencesUtils.getBoolean(this, "user", "privacy_policy", false))) {
             showPrivacyPolicyDialog();
         } else {
-            if (!reqPhoneStatePermissions()) {
-                readPhoneStatePermissions();
+            if (!hasPhoneStatePermission()) {
+                requestPhoneStatePermission();
             }
         }
         initTextListeners();
@@ -152,8 +152,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                                 SharedPreferencesUtils.putBoolean(LoginActivity.this, "user", "privacy_policy", true);
                                 HttpUtils.refresh(LoginActivity.this);
                                 dismissLoading();
-                                if (!reqPhoneStatePermissions()) {
-                                    readPhoneStatePermissions();
+                                if (!hasPhoneStatePermission()) {
+                                    requestPhoneStatePermission();
                                 }
                                 break;
                             case R.id.tv_no:
@@ -269,8 +269,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                 } else {
 
                     /** 获取电话状态权限 */
-                    if (!reqPhoneStatePermissions()) {
-                        readPhoneStatePermissions();
+                    if (!hasPhoneStatePermission()) {
+                        requestPhoneStatePermission();
                     }
 
                     initLogin();
@@ -313,11 +313,11 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             // prefilled next time.
             SharedPreferencesUtils.putString(this, "user", "last_time_user_name", userName);
             showCancelableLoading(R.string.common_login);
-            loadingData(userName, password);
+            login(userName, password);
         }
     }
 
-    public void loadingData(final String userName, final String password) {
+    public void login(final String userName, final String password) {
         LoginAsyncTask task = new LoginAsyncTask(this, userName, password);
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoginAsyncTaskResult>() {
             @Override
@@ -403,12 +403,12 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadNoticeExistListAsyncTaskResult>() {
             @Override
             public void action(LoadNoticeExistListAsyncTaskResult result) {
-                // A count of "true" means a disclaimer is pending and must be shown first. Any
-                // other non-empty value goes straight to sync. A null result or empty count runs
+                // An answer of "true" means a disclaimer is pending and must be shown first. Any
+                // other non-empty value goes straight to sync. A null result or empty answer runs
                 // neither branch, so the login flow stops here.
-                if (result != null && StringUtils.isNotEmpty(result.getCount())) {
-                    String count = result.getCount();
-                    switch (count) {
+                if (result != null && StringUtils.isNotEmpty(result.getAnswer())) {
+                    String answer = result.getAnswer();
+                    switch (answer) {
                         case "true":
                             loadDisclaimerNotice(id, list, loginResult);
                             break;
@@ -430,8 +430,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadNoticeExistListAsyncTaskResult>() {
             @Override
             public void action(LoadNoticeExistListAsyncTaskResult result) {
-                if (result != null && StringUtils.isNotEmpty(result.getCount())) {
-                    showDisclaimerDialog(id, list, loginResult, result.getCount());
+                if (result != null && StringUtils.isNotEmpty(result.getAnswer())) {
+                    showDisclaimerDialog(id, list, loginResult, result.getAnswer());
                 }
             }
         });
@@ -441,7 +441,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     private void showDisclaimerDialog(final String id, final List<EnterpriseUserVo> list, final LoginAsyncTaskResult loginResult, String noticeUrl) {
         LabelDialog dialog = new LabelDialog(this);
         dialog.loadUrl(noticeUrl);
-        dialog.setOnSelectLickLister(new LabelDialog.SelectOnclickLister() {
+        dialog.setOnSelectClickListener(new LabelDialog.SelectOnclickLister() {
             @Override
             public void onclick(DialogInterface dialog, int which) {
                 dialog.dismiss();
@@ -464,10 +464,10 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
      */
     private void handleSync(List<EnterpriseUserVo> list, LoginAsyncTaskResult result) {
         showCancelableLoading(R.string.common_sync);
-        // Both branches first call login() so a main screen left over from a logout is finished
-        // before a new one opens.
+        // Both branches first call finishPreviousMainScreen() so a main screen left over from a
+        // logout is finished before a new one opens.
         if (list.size() == 1) {
-            login();
+            finishPreviousMainScreen();
             if (LoginAuthorization.customerApp.equals(currentUser.getAppLoginAuthorization())) {
                 ToastUtils.showShort(AsyncTaskUtils.getMessageString(LoginActivity.this, result,
                         R.string.no_login_authorization));
@@ -480,7 +480,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
             }
             SharedPreferencesUtils.putString(this, "user", "enterprise_array", "");
         } else {
-            login();
+            finishPreviousMainScreen();
             if (LoginAuthorization.customerApp.equals(currentUser.getAppLoginAuthorization())) {
                 ToastUtils.showShort(R.string.no_login_authorization);
                 dismissLoading();
@@ -500,9 +500,9 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
         task.setAsyncTaskCallback(new AsyncTaskCallback<LoadNoticeExistListAsyncTaskResult>() {
             @Override
             public void action(LoadNoticeExistListAsyncTaskResult result) {
-                if (result != null && StringUtils.isNotEmpty(result.getCount())) {
-                    String count = result.getCount();
-                    switch (count) {
+                if (result != null && StringUtils.isNotEmpty(result.getAnswer())) {
+                    String answer = result.getAnswer();
+                    switch (answer) {
                         case "删除成功":
                             break;
                         default:
@@ -672,7 +672,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     public void onBackKey() {
         super.onBackKey();
         // Finishes any main screen left from a logout, then ends the whole process.
-        login();
+        finishPreviousMainScreen();
         System.exit(0);
         finish();
     }
@@ -680,7 +680,7 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
     /**
      * 退出登录时关闭之前的主界面
      */
-    public void login() {
+    public void finishPreviousMainScreen() {
         // Acts only when this screen was opened with isLogout true. It then finishes the main
         // screen matching the login_authorization extra, if its static instance is still set.
         Intent intent = getIntent();
@@ -694,8 +694,8 @@ public class LoginActivity extends BaseActivity implements OnClickListener {
                     MainBossActivity.INSTANCE.finish();
                 }
             } else if (LoginAuthorization.salesmanApp.equals(loginAuthorization)) {
-                if (ue.ykx.MainActivity.INSTANCE != null) {
-                    ue.ykx.MainActivity.INSTANCE.finish();
+                if (MainActivity.INSTANCE != null) {
+                    MainActivity.INSTANCE.finish();
                 }
             } else if (LoginAuthorization.logisticsApp.equals(loginAuthorization)) {
                 if (LogisticalMainActivity.INSTANCE != null) {

@@ -102,11 +102,11 @@ public class BaseActivity extends Activity {
         startActivity(intent);
     }
 
-    public boolean reqPhoneStatePermissions() {
+    public boolean hasPhoneStatePermission() {
         return checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
-    public void readPhoneStatePermissions() {
+    public void requestPhoneStatePermission() {
         requestPermissions(new String[]{Manifest.permission.READ_PHONE_STATE}, REQUEST_PHONE_STATE);
     }
 

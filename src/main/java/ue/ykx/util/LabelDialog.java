@@ -32,7 +32,7 @@ public class LabelDialog extends Dialog implements View.OnClickListener {
         webView.loadUrl(url);
     }
 
-    public void setOnSelectLickLister(SelectOnclickLister listener) {
+    public void setOnSelectClickListener(SelectOnclickLister listener) {
         this.listener = listener;
     }
 
